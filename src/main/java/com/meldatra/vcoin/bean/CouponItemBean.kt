@@ -1,0 +1,58 @@
+package com.meldatra.vcoin.bean
+
+/**
+ * Equality, hashCode and copy() cover every constructor property, including var fields such as
+ * count and startTime. Changing one after the bean is put into a hash-based set, or used as a map
+ * key, makes it unfindable there.
+ */
+data class CouponItemBean(
+    val amount: String,
+    val code: String,
+    var count: Int,
+    var createTime: Long,
+    val discountLarge: Double,
+    val enableTime: Long,
+    var endTime: Long,
+    val id: Int,
+    val memberLevel: Int,
+    val minPoint: String,
+    val name: String,
+    val note: String,
+    val perDayLimit: Int,
+    var perDayLimitStatus: Int,
+    val perLimit: Int,
+    var perLimitStatus: Int,
+    var perStatus: Int,
+    val platform: Int,
+    val pmsProduct: HotProductListBean,
+    val productCategoryId: Int,
+    val productCategoryName: String,
+    val productCategoryThreeName: String,
+    val productCategoryTwoName: String,
+    val publishCount: Int,
+    val receiveCount: Int,
+    val sort: Int,
+    var startTime: Long,
+    val status: Int,
+    val termDay: Int,
+    val termHour: Int,
+    val termType: Int,
+    val title: String,
+    val type: Int,
+    val useCount: Int,
+    val useStatus: Int,
+    val useStatus0: String,
+    val useStatus1: String,
+    val useStatus2: String,
+    val useSupplierType: Int,
+    val useType: Int,
+    val couponCode: String,
+    val couponId: Int,
+    val getType: Int,
+    val memberId: Int,
+    val memberNickname: String,
+    val orderId: String,
+    val orderSn: String,
+    val perLimitType: Int,
+    val useTime: Any
+)

@@ -1,0 +1,51 @@
+package com.meldatra.vcoin.bean
+
+/**
+ * All 42 properties are non-null with no defaults, so each must be supplied. Prices and promotion
+ * times are Strings, so they compare as text, where "10.00" sorts before "9.00"; parse them before
+ * ordering.
+ */
+data class Product125Bean(
+    val autoPublishStatus: Int,
+    val brandName: String,
+    val colorHex: String,
+    val createTime: Long,
+    val description: String,
+    val detailDesc: String,
+    val detailHtml: String,
+    val detailMobileHtml: String,
+    val detailTitle: String,
+    val enterpriseId: Int,
+    val enterpriseName: String,
+    val erpCode: String,
+    val erpId: String,
+    val failReason: String,
+    val flashPromotion: FlashPromotion,
+    val hhtPrice: String,
+    val icon: String,
+    val id: Int,
+    val initialSale: Int,
+    val modifyTime: Long,
+    val openAnchor: String,
+    val payType: Int,
+    val pmsProductList: String,
+    val productCategoryName: String,
+    val productMarketType: String,
+    val productType: String,
+    val promotionEndTime: String,
+    val promotionPerLimit: Int,
+    val promotionStartTime: String,
+    val promotionType: Int,
+    val rebateRatio: Double,
+    val recommandStatus: Int,
+    val supplierCode: String,
+    val supplierName: String,
+    val title: String,
+    val viceTitle: String,
+    val viceTitle2: String,
+    val pic: String,
+    val promotionPrice: String,
+    val originalPrice: String,
+    val giftPoint: String,
+    val selfBuyReturnAmount: String,
+)

@@ -1,0 +1,17 @@
+package com.meldatra.vcoin.bean
+
+data class WithChildrenOneBean(
+        var description: String,
+        val icon: String,
+        val id: Int = 0,
+        val keywords: String,
+        val level: String,
+        val name: String,
+        val navStatus: String,
+        val parentId: String,
+        val productCount: String,
+        val productUnit: String,
+        val showStatus: String,
+        val sort: String,
+        val children: ArrayList<ChildrenTwoBean>
+)

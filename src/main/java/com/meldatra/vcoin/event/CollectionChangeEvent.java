@@ -1,0 +1,17 @@
+package com.meldatra.vcoin.event;
+
+/**
+ * Holds one flag, fixed at construction, with no setter to change it later.
+ */
+public class CollectionChangeEvent {
+
+    private boolean isChange = false;
+
+    public CollectionChangeEvent(boolean isChange) {
+        this.isChange = isChange;
+    }
+
+    public boolean isChange() {
+        return isChange;
+    }
+}

@@ -1,0 +1,17 @@
+package com.meldatra.vcoin.event;
+
+/**
+ * Holds one flag, fixed at construction, with no setter to change it later.
+ */
+public class OrderChangeEvent {
+
+    private boolean isChange = false;
+
+    public OrderChangeEvent(boolean isChange) {
+        this.isChange = isChange;
+    }
+
+    public boolean isChange() {
+        return isChange;
+    }
+}
