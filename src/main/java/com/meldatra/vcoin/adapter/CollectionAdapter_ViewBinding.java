@@ -20,17 +20,17 @@ public class CollectionAdapter_ViewBinding implements Unbinder {
   public CollectionAdapter_ViewBinding(CollectionAdapter target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The tv_title id comes from the com.base.baseutillib R class, not the app's own R.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.id_2.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvUnit = Utils.findRequiredViewAsType(source, R.id_2.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     // The tv_cancel id also comes from the com.base.baseutillib R class.
-    target.tvCancel = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id_2.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.lin_vip = Utils.findRequiredViewAsType(source, R.id_2.lin_vip, "field 'lin_vip'", LinearLayout.class);
-    target.tv_unit_vip = Utils.findRequiredViewAsType(source, R.id_2.tv_unit_vip, "field 'tv_unit_vip'", TextView.class);
-    target.tv_price_vip = Utils.findRequiredViewAsType(source, R.id_2.tv_price_vip, "field 'tv_price_vip'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.lin_vip = Utils.findRequiredViewAsType(source, R.id.lin_vip, "field 'lin_vip'", LinearLayout.class);
+    target.tv_unit_vip = Utils.findRequiredViewAsType(source, R.id.tv_unit_vip, "field 'tv_unit_vip'", TextView.class);
+    target.tv_price_vip = Utils.findRequiredViewAsType(source, R.id.tv_price_vip, "field 'tv_price_vip'", TextView.class);
   }
 
   /**

@@ -22,21 +22,21 @@ import java.util.List;
  */
 public class ConfirmShopCartAdapter extends BaseListAdapter<ShopcartBean.IntegrationBean> {
 
-    @BindView(R.id_2.image)
+    @BindView(R.id.image)
     ImageView image;
-    @BindView(R.id_2.tv_label)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(com.base.baseutillib.R.id_2.tv_title)
+    @BindView(com.base.baseutillib.R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_unit)
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
-    @BindView(R.id_2.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R.id_2.btn_sku_quantity_minus)
+    @BindView(R.id.btn_sku_quantity_minus)
     TextView btnSkuQuantityMinus;
-    @BindView(R.id_2.et_sku_quantity_input)
+    @BindView(R.id.et_sku_quantity_input)
     TextView etSkuQuantityInput;
-    @BindView(R.id_2.btn_sku_quantity_plus)
+    @BindView(R.id.btn_sku_quantity_plus)
     TextView btnSkuQuantityPlus;
 
     private Context mContext;

@@ -19,16 +19,16 @@ public class ConfirmShopCartAdapter_ViewBinding implements Unbinder {
   public ConfirmShopCartAdapter_ViewBinding(ConfirmShopCartAdapter target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", ImageView.class);
-    target.tvLabel = Utils.findRequiredViewAsType(source, R.id_2.tv_label, "field 'tvLabel'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
     // The tv_title id comes from the com.base.baseutillib R class.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvUnit = Utils.findRequiredViewAsType(source, R.id_2.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'tvPrice'", TextView.class);
-    target.btnSkuQuantityMinus = Utils.findRequiredViewAsType(source, R.id_2.btn_sku_quantity_minus, "field 'btnSkuQuantityMinus'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.btnSkuQuantityMinus = Utils.findRequiredViewAsType(source, R.id.btn_sku_quantity_minus, "field 'btnSkuQuantityMinus'", TextView.class);
     // The quantity input is looked up as a TextView, matching the field's declared type.
-    target.etSkuQuantityInput = Utils.findRequiredViewAsType(source, R.id_2.et_sku_quantity_input, "field 'etSkuQuantityInput'", TextView.class);
-    target.btnSkuQuantityPlus = Utils.findRequiredViewAsType(source, R.id_2.btn_sku_quantity_plus, "field 'btnSkuQuantityPlus'", TextView.class);
+    target.etSkuQuantityInput = Utils.findRequiredViewAsType(source, R.id.et_sku_quantity_input, "field 'etSkuQuantityInput'", TextView.class);
+    target.btnSkuQuantityPlus = Utils.findRequiredViewAsType(source, R.id.btn_sku_quantity_plus, "field 'btnSkuQuantityPlus'", TextView.class);
   }
 
   /**

@@ -26,19 +26,19 @@ import java.util.List;
  */
 public class HomeLimitedTimeAdapter extends BaseListAdapter<HotProductListBean> {
 
-    @BindView(R.id_2.image)
+    @BindView(R.id.image)
     ImageView image;
-    @BindView(com.base.baseutillib.R.id_2.tv_title)
+    @BindView(com.base.baseutillib.R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(R.id_2.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R.id_2.tv_price_x)
+    @BindView(R.id.tv_price_x)
     TextView tvPriceX;
-    @BindView(R.id_2.tv_unit)
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
-    @BindView(R.id_2.lin_ll)
+    @BindView(R.id.lin_ll)
     LinearLayout lin_ll;
 
     private Context mContext;

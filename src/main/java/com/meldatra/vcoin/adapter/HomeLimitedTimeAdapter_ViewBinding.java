@@ -20,14 +20,14 @@ public class HomeLimitedTimeAdapter_ViewBinding implements Unbinder {
   public HomeLimitedTimeAdapter_ViewBinding(HomeLimitedTimeAdapter target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The tv_title id comes from the com.base.baseutillib R class.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.id_2.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPriceX = Utils.findRequiredViewAsType(source, R.id_2.tv_price_x, "field 'tvPriceX'", TextView.class);
-    target.tvUnit = Utils.findRequiredViewAsType(source, R.id_2.tv_unit, "field 'tvUnit'", TextView.class);
-    target.lin_ll = Utils.findRequiredViewAsType(source, R.id_2.lin_ll, "field 'lin_ll'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.base.baseutillib.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPriceX = Utils.findRequiredViewAsType(source, R.id.tv_price_x, "field 'tvPriceX'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.lin_ll = Utils.findRequiredViewAsType(source, R.id.lin_ll, "field 'lin_ll'", LinearLayout.class);
   }
 
   /**

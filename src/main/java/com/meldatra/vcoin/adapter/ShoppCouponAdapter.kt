@@ -60,7 +60,7 @@ class ShoppCouponAdapter(context: Context) :
             // Amounts longer than four characters shrink uniformly to fit. Shorter ones turn
             // auto-size off before setting 26sp, because a fixed size set while auto-size is on
             // does not take effect.
-            if(model.getAmount().length>4){
+            if(model.amount.length>4){
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(tv_aoupon_price!!, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
             }else{
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(tv_aoupon_price!!, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)

@@ -25,6 +25,5 @@ data class MyIncomeDetaItem(
     /**
      * Reads itemTag live, so reassigning it changes the adapter view type.
      */
-    override val itemType: Int
-        get() = itemTag
+    override fun getItemType(): Int = itemTag
 }

@@ -40,6 +40,5 @@ data class OrderItemNewBean(
     /**
      * The multi-type adapter picks each row's layout from the order's type field.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

@@ -13,7 +13,6 @@ data class subordinateConsumptionReportBean(
     /**
      * Follows the mutable itemTag (default 1), so changing itemTag changes the view type.
      */
-    override val itemType: Int
-        get() = itemTag
+    override fun getItemType(): Int = itemTag
 
 }

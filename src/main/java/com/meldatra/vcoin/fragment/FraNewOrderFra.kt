@@ -131,7 +131,7 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
                 .setMessageSize(18)
                 .setPositiveButton(getString(R.string.sure), object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, i: Int) {
-                        (createRequestData as OrderDao).orderConfirmReceive(mActivity, model?.id.toString(), object : RxNetCallback<CommonNetBean> {
+                        (createRequestData as OrderDao).orderConfirmReceive(mActivity, model?.id.toString(), object : RxNetCallback<CommonNetBean>() {
                             override fun onSuccess(orderFindPageBean: CommonNetBean) {
                                 // Code 2 makes onWxPayBack reload the list, so the confirmed order
                                 // shows its new status.
@@ -205,7 +205,7 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
         })
         tv_confirm_dialog_ok.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
-                (createRequestData as OrderDao).orderCancel(mActivity, model?.id.toString(), object : RxNetCallback<CommonNetBean> {
+                (createRequestData as OrderDao).orderCancel(mActivity, model?.id.toString(), object : RxNetCallback<CommonNetBean>() {
                     override fun onSuccess(orderFindPageBean: CommonNetBean) {
                         EventBus.getDefault().post(WXPayEvent(2))
                     }
@@ -259,7 +259,7 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
         orderFindPageBody.orderStatus = orderType
         orderFindPageBody.pageIndex = pageIndex
         orderFindPageBody.pageSize = pageSize
-        (createRequestData as OrderDao).order_list_merge(mActivity, orderFindPageBody, object : RxNetCallback<NewOrdersBase> {
+        (createRequestData as OrderDao).order_list_merge(mActivity, orderFindPageBody, object : RxNetCallback<NewOrdersBase>() {
             override fun onSuccess(orderFindPageBean: NewOrdersBase?) {
                 if (orderFindPageBean != null) {
                     if (isRefresh) {

@@ -42,7 +42,7 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
         RecyViewHelper.instance().setLvVertical(mActivity, recyView)
         recyView.adapter = adapter
         recyView.addItemDecoration(MyDiv())
-        adapter.setOnCouponListener(this)
+        adapter.onCouponListener = this
         isCreate = true
         getData()
     }
@@ -139,7 +139,7 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
         }
     }
 
-    override fun onItemClickLitener(position: Int, useType: Int, id: Int, couponName: String?) {
+    override fun onItemClickLitener(position: Int, useType: Int, id: Int, couponName: String) {
         // This parameter shadows the useType field, and unknown values do nothing.
         when (useType) {
             0 -> { // 不带门槛（去首页使用）

@@ -47,7 +47,7 @@ class MyCouponFra : RvBaseFragment(), OnCouponAdapterListener {
         val div = MyDiv()
         recyView.adapter = adapter
         recyView.addItemDecoration(div)
-        adapter.setOnCouponListener(this)
+        adapter.onCouponListener = this
         getData()
     }
 

@@ -69,7 +69,7 @@ class MyIncomeFra : RvBaseFragment() {
         status = arguments?.getString("status").toString()
         adapter = MyIncomeAdapter(R.layout.adapter_myincome_item, ArrayList())
         // The adapter gets the same source, so rows match the response type that getData picks.
-        adapter?.setSource(source)
+        adapter?.source = source
         RecyViewHelper.instance().setLvVertical(mActivity, recyView)
         recyView.adapter = adapter
 
@@ -130,9 +130,9 @@ class MyIncomeFra : RvBaseFragment() {
     //初始化 时间选择器
     private fun initDate() {
         // Calendar months are zero-based, so 0 is the first month.
-        startDate[2016, 0, 1]
+        startDate.set(2016, 0, 1)
         // The latest date that can be picked is today.
-        endDate[TimeUtil.getYear(Date()), TimeUtil.getMonth(Date()), TimeUtil.getDay(Date())]
+        endDate.set(TimeUtil.getYear(Date()), TimeUtil.getMonth(Date()), TimeUtil.getDay(Date()))
         pickerView = TimePickerBuilder(
             mActivity
         ) { date, v -> //选中事件回调

@@ -36,7 +36,7 @@ class VIPTypesPt : BasePt<VIPTypesPt.IVIPTypesPt>() {
 
             override fun onFail(failMsg: String?, code: String?) {
             }
-        })
+        } as RxNetCallback<List<Category1List>>)
     }
 
     fun getPros(pageSize: Int, pageNum: Int, categoryId: Int, sort: Int) {

@@ -169,7 +169,7 @@ public class GlideManager {
         Glide.with(mContext).load(url).apply(options).into(imageview);
     }
     /**
-     * The caller must first tag imageView under R.id_2.imageloader_url_search with
+     * The caller must first tag imageView under R.id.imageloader_url_search with
      * String.valueOf(pos), or with an object whose toString matches it.
      */
     public static void loadUrlLeft2(String url, final ImageView imageView, int errorImage, int placeholderImage, int round, final int pos) {
@@ -191,7 +191,7 @@ public class GlideManager {
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
                 // 只在控件仍对应同一位置时显示，避免复用错位
-                if(!String.valueOf(pos).equals(imageView.getTag(R.id_2.imageloader_url_search).toString()))
+                if(!String.valueOf(pos).equals(imageView.getTag(R.id.imageloader_url_search).toString()))
                     return;
                 imageView.setImageDrawable(resource);
             }

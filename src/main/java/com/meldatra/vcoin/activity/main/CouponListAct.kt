@@ -113,7 +113,7 @@ class CouponListAct : RvBaseActivity() {
             // at 1 to agree with the grid set in initData.
             if (type == 0) {
                 type = 1
-                adapter.setType(type)
+                adapter.type = type
                 val lv: LinearLayoutManager = findViewById<XRecyclerView>(R.id.recyView).layoutManager as LinearLayoutManager
                 // The position is read from the old layout manager before it is replaced, so the
                 // view can scroll back to the same item afterwards.
@@ -123,7 +123,7 @@ class CouponListAct : RvBaseActivity() {
                 adapter.notifyDataSetChanged()
                 findViewById<ImageView>(R.id.image_viewtype).setImageResource(R.drawable.image_grid2)
             } else {
-                adapter.setType(0)
+                adapter.type = 0
                 val lv: StaggeredGridLayoutManager = findViewById<XRecyclerView>(R.id.recyView).layoutManager as StaggeredGridLayoutManager
                 val into: IntArray = IntArray(lv.getSpanCount())
                 lv.findFirstCompletelyVisibleItemPositions(into)

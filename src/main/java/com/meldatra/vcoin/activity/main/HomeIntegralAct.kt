@@ -75,7 +75,7 @@ class HomeIntegralAct : RvBaseActivity() {
             // initData.
             if (type == 0) {
                 type = 1
-                adapter.setType(1)
+                adapter.type = 1
                 type = 1
                 val staggeredGridLayoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Read the position before the layout manager is replaced, so the view can scroll
@@ -85,7 +85,7 @@ class HomeIntegralAct : RvBaseActivity() {
                 recyclerView.adapter = adapter
                 image_sort.setImageResource(R.drawable.image_grid2)
             } else {
-                adapter.setType(0)
+                adapter.type = 0
                 type = 0
                 val linearLayoutManager: StaggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                 // A staggered grid reports one position per span. With spans [4, 5], findMax

@@ -110,9 +110,9 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 				}
                 // Only one package can be selected across the two grids, so the other grid's
                 // selection is cleared with -1 before this one is marked.
-                adapterLiaLang.setPos(-1)
+                adapterLiaLang.pos = -1
                 adapterLiaLang.notifyDataSetChanged()
-                adapterHuafei.setPos(position)
+                adapterHuafei.pos = position
                 adapterHuafei.notifyDataSetChanged()
                 // Items are assumed to be MobileItem; any other type throws here.
                 showPopup((data as MobileItem).price)
@@ -128,9 +128,9 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 					ToastUtil.showShortToast(getString(R.string.mobileRech_msg1))
 					return
 				}
-                adapterHuafei.setPos(-1)
+                adapterHuafei.pos = -1
                 adapterHuafei.notifyDataSetChanged()
-                adapterLiaLang.setPos(position)
+                adapterLiaLang.pos = position
                 adapterLiaLang.notifyDataSetChanged()
                 showPopup((data as MobileItem).price)
 		    }
@@ -186,7 +186,7 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 	}
 
 	fun initData() {
-        (createRequestData as OrderDao).mobileRechargeList(this, object : RxNetCallback<MobileListBean>{
+        (createRequestData as OrderDao).mobileRechargeList(this, object : RxNetCallback<MobileListBean>() {
             override fun onFail(failMsg: String?, code: String?) {
             }
 
@@ -295,7 +295,7 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 	}
 
 	fun getPhoneTaoBao(phoneV: String) {
-        (createRequestData as OrderDao).getPhoneTaoBao(this, phoneV, object : RxNetCallback<TaobaoBean>{
+        (createRequestData as OrderDao).getPhoneTaoBao(this, phoneV, object : RxNetCallback<TaobaoBean>() {
             override fun onFail(failMsg: String?, code: String?) {
             }
 
@@ -331,7 +331,7 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
         // The order number is read from the "orderNo" preference, not from the event.
         val orderNo = (SharedPreferencesUtil.readString("orderNo"))
 		var bean = ConfirmMobileBean(orderNo, "", "", "")
-		(createRequestData as OrderDao).mobileComfirm(this, bean, object : RxNetCallback<String> {
+		(createRequestData as OrderDao).mobileComfirm(this, bean, object : RxNetCallback<String>() {
 			override fun onError(e: ApiException) {
                 ToastUtil.showShortToast(e.message)
             }

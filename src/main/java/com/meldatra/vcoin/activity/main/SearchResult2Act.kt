@@ -161,7 +161,7 @@ class SearchResult2Act : RvBaseActivity() {
                 var pos = 0
                 if (type == 0) {
                     type = 1
-                    adapter.setType(1)
+                    adapter.type = 1
                     val linearLayoutManager = recyview.getLayoutManager() as LinearLayoutManager
                     pos = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                     RecyViewHelper.instance().setWaterfallFlow(recyview, 2)
@@ -169,7 +169,7 @@ class SearchResult2Act : RvBaseActivity() {
                     adapter.notifyDataSetChanged()
                     image_viewtype.setImageResource(R.drawable.image_grid2)
                 } else {
-                    adapter.setType(0)
+                    adapter.type = 0
                     val lm = recyview.getLayoutManager() as StaggeredGridLayoutManager
                     val firstVisiblePositions = IntArray(lm.spanCount)
                     lm.findFirstCompletelyVisibleItemPositions(firstVisiblePositions)

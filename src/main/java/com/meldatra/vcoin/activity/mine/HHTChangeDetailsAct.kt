@@ -116,7 +116,7 @@ class HHTChangeDetailsAct : RvBaseActivity() {
      * 获取订单信息
      */
     fun getDateils() {
-        (createRequestData as OrderDao).recharge_onLine_queryDetail(this, orderid.toString(), object : RxNetCallback<RechargeBean> {
+        (createRequestData as OrderDao).recharge_onLine_queryDetail(this, orderid.toString(), object : RxNetCallback<RechargeBean>() {
             override fun onSuccess(t: RechargeBean?) {
                 if (t != null) {
                     model = t
@@ -166,7 +166,7 @@ class HHTChangeDetailsAct : RvBaseActivity() {
      * 取消
      */
     fun cannelOrder() {
-        (createRequestData as OrderDao).recharge_onLine_cancelOrder(this, orderid.toString(), object : RxNetCallback<String> {
+        (createRequestData as OrderDao).recharge_onLine_cancelOrder(this, orderid.toString(), object : RxNetCallback<String>() {
             override fun onSuccess(t: String?) {
                 ToastUtil.showShortToast(getString(R.string.order_canel_success))
                 // Reload so the view switches to the cancelled layout.
@@ -184,7 +184,7 @@ class HHTChangeDetailsAct : RvBaseActivity() {
     }
 
     private fun payAlipay(id: String, patType: String) {
-        mainDao.recharge_onLine_donePay(mContext, id, patType, object : RxNetCallback<MobileResultBean> {
+        mainDao.recharge_onLine_donePay(mContext, id, patType, object : RxNetCallback<MobileResultBean>() {
             override fun onSuccess(s: MobileResultBean?) {
                 var result = s?.sign
                 var orderNo = s?.orderNo
@@ -272,7 +272,7 @@ class HHTChangeDetailsAct : RvBaseActivity() {
     }
 
     private fun confirmAlipay(outTradeNo: String, tradeNo: String) {
-        mainDao.recharge_aliPay_Confirm(mContext, outTradeNo, tradeNo, object : RxNetCallback<String> {
+        mainDao.recharge_aliPay_Confirm(mContext, outTradeNo, tradeNo, object : RxNetCallback<String>() {
             override fun onSuccess(mobileResultBean: String?) {
                 // Reload after the server confirms, so the completed status and pay number are
                 // shown.

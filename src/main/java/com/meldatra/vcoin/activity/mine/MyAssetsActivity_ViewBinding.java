@@ -34,17 +34,17 @@ public class MyAssetsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarView.class);
-    target.tvMyPoint = Utils.findRequiredViewAsType(source, R.id_2.tv_my_point, "field 'tvMyPoint'", TextView.class);
-    target.tv_sum_poin = Utils.findRequiredViewAsType(source, R.id_2.tv_sum_poin, "field 'tv_sum_poin'", TextView.class);
-    target.reHhtConsumptionRecords = Utils.findRequiredViewAsType(source, R.id_2.re_hht_consumption_records, "field 'reHhtConsumptionRecords'", RelativeLayout.class);
-    target.rela_Account_details = Utils.findRequiredViewAsType(source, R.id_2.rela_Account_details, "field 'rela_Account_details'", RelativeLayout.class);
-    target.reChargeRecords = Utils.findRequiredViewAsType(source, R.id_2.re_charge_records, "field 'reChargeRecords'", RelativeLayout.class);
-    target.reHhtTranscriptionRecord = Utils.findRequiredViewAsType(source, R.id_2.re_hht_transcription_record, "field 'reHhtTranscriptionRecord'", RelativeLayout.class);
-    target.tvCharge = Utils.findRequiredViewAsType(source, R.id_2.tv_charge, "field 'tvCharge'", TextView.class);
-    target.tvTurnOut = Utils.findRequiredViewAsType(source, R.id_2.tv_turn_out, "field 'tvTurnOut'", TextView.class);
-    target.lin_asset = Utils.findRequiredViewAsType(source, R.id_2.lin_asset, "field 'lin_asset'", LinearLayout.class);
-    target.rela_szzc = Utils.findRequiredViewAsType(source, R.id_2.rela_szzc, "field 'rela_szzc'", RelativeLayout.class);
-    target.tv_label_shopp = Utils.findRequiredViewAsType(source, R.id_2.tv_label_shopp, "field 'tv_label_shopp'", TextView.class);
+    target.tvMyPoint = Utils.findRequiredViewAsType(source, R.id.tv_my_point, "field 'tvMyPoint'", TextView.class);
+    target.tv_sum_poin = Utils.findRequiredViewAsType(source, R.id.tv_sum_poin, "field 'tv_sum_poin'", TextView.class);
+    target.reHhtConsumptionRecords = Utils.findRequiredViewAsType(source, R.id.re_hht_consumption_records, "field 'reHhtConsumptionRecords'", RelativeLayout.class);
+    target.rela_Account_details = Utils.findRequiredViewAsType(source, R.id.rela_Account_details, "field 'rela_Account_details'", RelativeLayout.class);
+    target.reChargeRecords = Utils.findRequiredViewAsType(source, R.id.re_charge_records, "field 'reChargeRecords'", RelativeLayout.class);
+    target.reHhtTranscriptionRecord = Utils.findRequiredViewAsType(source, R.id.re_hht_transcription_record, "field 'reHhtTranscriptionRecord'", RelativeLayout.class);
+    target.tvCharge = Utils.findRequiredViewAsType(source, R.id.tv_charge, "field 'tvCharge'", TextView.class);
+    target.tvTurnOut = Utils.findRequiredViewAsType(source, R.id.tv_turn_out, "field 'tvTurnOut'", TextView.class);
+    target.lin_asset = Utils.findRequiredViewAsType(source, R.id.lin_asset, "field 'lin_asset'", LinearLayout.class);
+    target.rela_szzc = Utils.findRequiredViewAsType(source, R.id.rela_szzc, "field 'rela_szzc'", RelativeLayout.class);
+    target.tv_label_shopp = Utils.findRequiredViewAsType(source, R.id.tv_label_shopp, "field 'tv_label_shopp'", TextView.class);
   }
 
   @Override

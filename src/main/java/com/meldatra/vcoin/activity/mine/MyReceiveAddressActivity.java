@@ -93,7 +93,7 @@ public class MyReceiveAddressActivity  extends RvBaseActivity {
     @OnClick({R.id.btn_add_address})
     public void onViewClicked(View v) {
         int id = v.getId();
-        if (id == R.id_2.btn_add_address) {
+        if (id == R.id.btn_add_address) {
             Bundle bundle =new Bundle();
             bundle.putBoolean("isAdd",true);
             startActivity(AddReceiveAddressActivity.class,bundle);

@@ -31,7 +31,7 @@ public class MyReceiveAddressActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.null_data = Utils.findRequiredViewAsType(source, R.id.null_data, "field 'null_data'", LinearLayout.class);
     // Throws if the button is missing. The error message names onViewClicked.
-    view = Utils.findRequiredView(source, R.id_2.btn_add_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_add_address, "method 'onViewClicked'");
     btnAddAddressView = view;
     // The debouncing listener ignores rapid repeat clicks before forwarding one to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -47,7 +47,7 @@ class PointsAccountDetailsAct : RvBaseActivity() {
     /**
      * pageSize 10 must match the "fewer than 10" last-page check in getData.
      */
-    val queryBean= PointAccountBean(pageSize = 10, pageNum = 1) //分页查询实体类
+    val queryBean= PointAccountBean(pageSize = 10, pageNum = 1, startTime = null, endTime = null) //分页查询实体类
 
     override fun onCreateRequestData(): LoginDao {
         return LoginDao()

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Result screen after a payment or transfer. The "from" extra picks the texts shown, and a
  * membership prompt is queried on open.
  */
-public class TransferSuccessActivity extends RvBaseActivity<LoginDao> {
+public class TransferSuccessActivity extends RvBaseActivity {
 
     @BindView(R.id.title_bar)
     TitleBarView titleBar;//标题导航
@@ -109,7 +109,7 @@ public class TransferSuccessActivity extends RvBaseActivity<LoginDao> {
      * 查询是否提示会员：1-开通，2-升级
      */
     private void order_member_upgrade_Tips() {
-        createRequestData.order_member_upgrade_Tips(mContext, new RxNetCallback<String>() {
+        ((LoginDao) createRequestData).order_member_upgrade_Tips(mContext, new RxNetCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // "1" and "2" each show the buy-membership dialog. Any other reply shows nothing.

@@ -31,7 +31,7 @@ import java.util.List;
  * Sets or changes the pay password. The stored mobile is fixed, a code is sent to it, and the new
  * password is submitted together with that code.
  */
-public class UpdatePayPwdActivity extends RvBaseActivity<LoginDao> {
+public class UpdatePayPwdActivity extends RvBaseActivity {
     @BindView(R.id.title_bar)
     TitleBarView titleBar;//标题导航
 
@@ -130,7 +130,7 @@ public class UpdatePayPwdActivity extends RvBaseActivity<LoginDao> {
             return;
         }
         // "UpdatePayPassword" is sent as the purpose of this code request.
-        createRequestData.findMobileCode(this, phone, "UpdatePayPassword", new RxNetCallback<List<CommonNetBean>>() {
+        ((LoginDao) createRequestData).findMobileCode(this, phone, "UpdatePayPassword", new RxNetCallback<List<CommonNetBean>>() {
             @Override
             public void onSuccess(List<CommonNetBean> commonNetBeans) {
                 ToastUtil.showShortToast(getString(R.string.get_code_success));
@@ -201,7 +201,7 @@ public class UpdatePayPwdActivity extends RvBaseActivity<LoginDao> {
         registerBody.setMobile(phone);
         registerBody.setPassword(password);
         registerBody.setCaptcha(code);
-        createRequestData.resetPayPassword(mContext, registerBody, new RxNetCallback<Object>() {
+        ((LoginDao) createRequestData).resetPayPassword(mContext, registerBody, new RxNetCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.showShortToast(getString(R.string.set_pay_pwd_success));

@@ -36,33 +36,33 @@ public class MyOrderDetail2Activity_ViewBinding implements Unbinder {
         // differ, as recyclerView and recycleview do.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerView'", XRecyclerView.class);
         target.tv_recevie_name = Utils.findRequiredViewAsType(source, R.id.tv_recevie_name, "field 'tv_recevie_name'", TextView.class);
-        target.tv_recevie_contact = Utils.findRequiredViewAsType(source, R.id_2.tv_recevie_contact, "field 'tv_recevie_contact'", TextView.class);
-        target.tv_recevie_address = Utils.findRequiredViewAsType(source, R.id_2.tv_recevie_address, "field 'tv_recevie_address'", TextView.class);
-        target.tvCancelOrder = Utils.findRequiredViewAsType(source, R.id_2.tvCancelOrder, "field 'tvCancelOrder'", TextView.class);
+        target.tv_recevie_contact = Utils.findRequiredViewAsType(source, R.id.tv_recevie_contact, "field 'tv_recevie_contact'", TextView.class);
+        target.tv_recevie_address = Utils.findRequiredViewAsType(source, R.id.tv_recevie_address, "field 'tv_recevie_address'", TextView.class);
+        target.tvCancelOrder = Utils.findRequiredViewAsType(source, R.id.tvCancelOrder, "field 'tvCancelOrder'", TextView.class);
         target.tvDoPay = Utils.findRequiredViewAsType(source, R.id.tvDoPay, "field 'tvDoPay'", TextView.class);
-        target.llBottom = Utils.findRequiredViewAsType(source, R.id_2.llBottom, "field 'llBottom'", RelativeLayout.class);
-        target.ll_pay_time = Utils.findRequiredViewAsType(source, R.id_2.ll_pay_time, "field 'll_pay_time'", LinearLayout.class);
-        target.ll_send_goods_time = Utils.findRequiredViewAsType(source, R.id_2.ll_send_goods_time, "field 'll_send_goods_time'", LinearLayout.class);
-        target.ll_closing_time = Utils.findRequiredViewAsType(source, R.id_2.ll_closing_time, "field 'll_closing_time'", LinearLayout.class);
-        target.ll_ogistics_company = Utils.findRequiredViewAsType(source, R.id_2.ll_ogistics_company, "field 'll_ogistics_company'", LinearLayout.class);
-        target.ll_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id_2.ll_ogistics_company_no, "field 'll_ogistics_company_no'", LinearLayout.class);
-        target.tv_order_time = Utils.findRequiredViewAsType(source, R.id_2.tv_order_time, "field 'tv_order_time'", TextView.class);
-        target.tv_pay_time = Utils.findRequiredViewAsType(source, R.id_2.tv_pay_time, "field 'tv_pay_time'", TextView.class);
-        target.tv_send_goods_time = Utils.findRequiredViewAsType(source, R.id_2.tv_send_goods_time, "field 'tv_send_goods_time'", TextView.class);
-        target.tv_closing_time = Utils.findRequiredViewAsType(source, R.id_2.tv_closing_time, "field 'tv_closing_time'", TextView.class);
-        target.tv_ogistics_company = Utils.findRequiredViewAsType(source, R.id_2.tv_ogistics_company, "field 'tv_ogistics_company'", TextView.class);
-        target.tv_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id_2.tv_ogistics_company_no, "field 'tv_ogistics_company_no'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", RelativeLayout.class);
+        target.ll_pay_time = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'll_pay_time'", LinearLayout.class);
+        target.ll_send_goods_time = Utils.findRequiredViewAsType(source, R.id.ll_send_goods_time, "field 'll_send_goods_time'", LinearLayout.class);
+        target.ll_closing_time = Utils.findRequiredViewAsType(source, R.id.ll_closing_time, "field 'll_closing_time'", LinearLayout.class);
+        target.ll_ogistics_company = Utils.findRequiredViewAsType(source, R.id.ll_ogistics_company, "field 'll_ogistics_company'", LinearLayout.class);
+        target.ll_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id.ll_ogistics_company_no, "field 'll_ogistics_company_no'", LinearLayout.class);
+        target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
+        target.tv_pay_time = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tv_pay_time'", TextView.class);
+        target.tv_send_goods_time = Utils.findRequiredViewAsType(source, R.id.tv_send_goods_time, "field 'tv_send_goods_time'", TextView.class);
+        target.tv_closing_time = Utils.findRequiredViewAsType(source, R.id.tv_closing_time, "field 'tv_closing_time'", TextView.class);
+        target.tv_ogistics_company = Utils.findRequiredViewAsType(source, R.id.tv_ogistics_company, "field 'tv_ogistics_company'", TextView.class);
+        target.tv_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id.tv_ogistics_company_no, "field 'tv_ogistics_company_no'", TextView.class);
         target.tvBuyer = Utils.findRequiredViewAsType(source, R.id.tvBuyer, "field 'tvBuyer'", TextView.class);
         // Field tvSeller is bound to id tv_seller. Renaming either side must keep this pairing.
-        target.tvSeller = Utils.findRequiredViewAsType(source, R.id_2.tv_seller, "field 'tvSeller'", TextView.class);
+        target.tvSeller = Utils.findRequiredViewAsType(source, R.id.tv_seller, "field 'tvSeller'", TextView.class);
         target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.llOrderInfo, "field 'llOrderInfo'", LinearLayout.class);
-        target.lin_import = Utils.findRequiredViewAsType(source, R.id_2.lin_import, "field 'lin_import'", LinearLayout.class);
-        target.tv_import_name = Utils.findRequiredViewAsType(source, R.id_2.tv_import_name, "field 'tv_import_name'", TextView.class);
-        target.tv_idcard = Utils.findRequiredViewAsType(source, R.id_2.tv_idcard, "field 'tv_idcard'", TextView.class);
-        target.tv_order_notes = Utils.findRequiredViewAsType(source, R.id_2.tv_order_notes, "field 'tv_order_notes'", TextView.class);
+        target.lin_import = Utils.findRequiredViewAsType(source, R.id.lin_import, "field 'lin_import'", LinearLayout.class);
+        target.tv_import_name = Utils.findRequiredViewAsType(source, R.id.tv_import_name, "field 'tv_import_name'", TextView.class);
+        target.tv_idcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tv_idcard'", TextView.class);
+        target.tv_order_notes = Utils.findRequiredViewAsType(source, R.id.tv_order_notes, "field 'tv_order_notes'", TextView.class);
         // Fetched without a class check, so view_import is only ever used as a plain View.
-        target.view_import = Utils.findRequiredView(source, R.id_2.view_import, "field 'view_import'");
-        target.lin_order_no = Utils.findRequiredViewAsType(source, R.id_2.lin_order_no, "field 'lin_order_no'", LinearLayout.class);
+        target.view_import = Utils.findRequiredView(source, R.id.view_import, "field 'view_import'");
+        target.lin_order_no = Utils.findRequiredViewAsType(source, R.id.lin_order_no, "field 'lin_order_no'", LinearLayout.class);
         target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
     }
 

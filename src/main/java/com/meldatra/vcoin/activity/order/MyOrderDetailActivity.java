@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order detail screen for the order whose id arrives as the "orderId" extra. It receives the pay
  * and confirm dialog callbacks, and it reloads whenever a WXPayEvent with code 2 is posted.
  */
-public class MyOrderDetailActivity extends RvBaseActivity<OrderDao> implements HhtConfrimDialog.DialogButtonClickListener, HhtPayDialog.DialogButtonClickListener {
+public class MyOrderDetailActivity extends RvBaseActivity implements HhtConfrimDialog.DialogButtonClickListener, HhtPayDialog.DialogButtonClickListener {
 
     private List<OrderItemModel> mDataList = new ArrayList<>();
 
@@ -279,7 +279,7 @@ public class MyOrderDetailActivity extends RvBaseActivity<OrderDao> implements H
                 tv_confirm_dialog_ok.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        createRequestData.orderCancel(MyOrderDetailActivity.this, orderId, new RxNetCallback<CommonNetBean>() {
+                        ((OrderDao) createRequestData).orderCancel(MyOrderDetailActivity.this, orderId, new RxNetCallback<CommonNetBean>() {
                             @Override
                             public void onSuccess(CommonNetBean bean) {
                                 // Code 2 is the refresh signal. This activity picks it up in
@@ -338,7 +338,7 @@ public class MyOrderDetailActivity extends RvBaseActivity<OrderDao> implements H
                 // confirm-receipt request sits on the negative button.
                 builder.setPositiveButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
                 builder.setNegativeButton(getString(R.string.sure), (dialog, which) -> {
-                    createRequestData.orderConfirmReceive(MyOrderDetailActivity.this, orderId, new RxNetCallback<CommonNetBean>() {
+                    ((OrderDao) createRequestData).orderConfirmReceive(MyOrderDetailActivity.this, orderId, new RxNetCallback<CommonNetBean>() {
                         @Override
                         public void onSuccess(CommonNetBean bean) {
                             EventBus.getDefault().post(new WXPayEvent(2));
@@ -428,7 +428,7 @@ public class MyOrderDetailActivity extends RvBaseActivity<OrderDao> implements H
     }
 
     private void getOrderDetail() {
-        createRequestData.orderDetail(MyOrderDetailActivity.this, orderId, new RxNetCallback<OrderDetailBean>() {
+        ((OrderDao) createRequestData).orderDetail(MyOrderDetailActivity.this, orderId, new RxNetCallback<OrderDetailBean>() {
             @Override
             public void onSuccess(OrderDetailBean bean) {
                 // The buttons and bottom bar are reset before the null check, so a reload never
@@ -646,7 +646,7 @@ public class MyOrderDetailActivity extends RvBaseActivity<OrderDao> implements H
 
     /*获得物流信息*/
     private void getLogistics() {
-        createRequestData.logistics_queryLogisticsInfo(mContext, orderId, new RxNetCallback<LogisticsBean>() {
+        ((OrderDao) createRequestData).logistics_queryLogisticsInfo(mContext, orderId, new RxNetCallback<LogisticsBean>() {
             @Override
             public void onSuccess(LogisticsBean bean) {
                 if (bean != null) {

@@ -38,44 +38,44 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         // reports the field.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerView'", XRecyclerView.class);
         target.tv_recevie_name = Utils.findRequiredViewAsType(source, R.id.tv_recevie_name, "field 'tv_recevie_name'", TextView.class);
-        target.tv_recevie_contact = Utils.findRequiredViewAsType(source, R.id_2.tv_recevie_contact, "field 'tv_recevie_contact'", TextView.class);
-        target.tv_recevie_address = Utils.findRequiredViewAsType(source, R.id_2.tv_recevie_address, "field 'tv_recevie_address'", TextView.class);
+        target.tv_recevie_contact = Utils.findRequiredViewAsType(source, R.id.tv_recevie_contact, "field 'tv_recevie_contact'", TextView.class);
+        target.tv_recevie_address = Utils.findRequiredViewAsType(source, R.id.tv_recevie_address, "field 'tv_recevie_address'", TextView.class);
         target.tv_order_total_price = Utils.findRequiredViewAsType(source, R.id.tv_order_total_price, "field 'tv_order_total_price'", TextView.class);
         target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-        target.tvCancelOrder = Utils.findRequiredViewAsType(source, R.id_2.tvCancelOrder, "field 'tvCancelOrder'", TextView.class);
+        target.tvCancelOrder = Utils.findRequiredViewAsType(source, R.id.tvCancelOrder, "field 'tvCancelOrder'", TextView.class);
         target.tvDoPay = Utils.findRequiredViewAsType(source, R.id.tvDoPay, "field 'tvDoPay'", TextView.class);
-        target.llBottom = Utils.findRequiredViewAsType(source, R.id_2.llBottom, "field 'llBottom'", RelativeLayout.class);
-        target.ll_pay_time = Utils.findRequiredViewAsType(source, R.id_2.ll_pay_time, "field 'll_pay_time'", LinearLayout.class);
-        target.ll_send_goods_time = Utils.findRequiredViewAsType(source, R.id_2.ll_send_goods_time, "field 'll_send_goods_time'", LinearLayout.class);
-        target.ll_closing_time = Utils.findRequiredViewAsType(source, R.id_2.ll_closing_time, "field 'll_closing_time'", LinearLayout.class);
-        target.ll_ogistics_company = Utils.findRequiredViewAsType(source, R.id_2.ll_ogistics_company, "field 'll_ogistics_company'", LinearLayout.class);
-        target.ll_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id_2.ll_ogistics_company_no, "field 'll_ogistics_company_no'", LinearLayout.class);
-        target.tv_order_time = Utils.findRequiredViewAsType(source, R.id_2.tv_order_time, "field 'tv_order_time'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", RelativeLayout.class);
+        target.ll_pay_time = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'll_pay_time'", LinearLayout.class);
+        target.ll_send_goods_time = Utils.findRequiredViewAsType(source, R.id.ll_send_goods_time, "field 'll_send_goods_time'", LinearLayout.class);
+        target.ll_closing_time = Utils.findRequiredViewAsType(source, R.id.ll_closing_time, "field 'll_closing_time'", LinearLayout.class);
+        target.ll_ogistics_company = Utils.findRequiredViewAsType(source, R.id.ll_ogistics_company, "field 'll_ogistics_company'", LinearLayout.class);
+        target.ll_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id.ll_ogistics_company_no, "field 'll_ogistics_company_no'", LinearLayout.class);
+        target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
         target.tv_pay_sign = Utils.findRequiredViewAsType(source, R.id.tv_pay_sign, "field 'tv_pay_sign'", TextView.class);
-        target.tv_pay_time = Utils.findRequiredViewAsType(source, R.id_2.tv_pay_time, "field 'tv_pay_time'", TextView.class);
-        target.tv_send_goods_time = Utils.findRequiredViewAsType(source, R.id_2.tv_send_goods_time, "field 'tv_send_goods_time'", TextView.class);
-        target.tv_closing_time = Utils.findRequiredViewAsType(source, R.id_2.tv_closing_time, "field 'tv_closing_time'", TextView.class);
-        target.tv_ogistics_company = Utils.findRequiredViewAsType(source, R.id_2.tv_ogistics_company, "field 'tv_ogistics_company'", TextView.class);
-        target.tv_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id_2.tv_ogistics_company_no, "field 'tv_ogistics_company_no'", TextView.class);
+        target.tv_pay_time = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tv_pay_time'", TextView.class);
+        target.tv_send_goods_time = Utils.findRequiredViewAsType(source, R.id.tv_send_goods_time, "field 'tv_send_goods_time'", TextView.class);
+        target.tv_closing_time = Utils.findRequiredViewAsType(source, R.id.tv_closing_time, "field 'tv_closing_time'", TextView.class);
+        target.tv_ogistics_company = Utils.findRequiredViewAsType(source, R.id.tv_ogistics_company, "field 'tv_ogistics_company'", TextView.class);
+        target.tv_ogistics_company_no = Utils.findRequiredViewAsType(source, R.id.tv_ogistics_company_no, "field 'tv_ogistics_company_no'", TextView.class);
         target.tvBuyer = Utils.findRequiredViewAsType(source, R.id.tvBuyer, "field 'tvBuyer'", TextView.class);
         // Field tvSeller maps to id tv_seller, not to an id of its own name. A rename on either
         // side must keep this pairing.
-        target.tvSeller = Utils.findRequiredViewAsType(source, R.id_2.tv_seller, "field 'tvSeller'", TextView.class);
+        target.tvSeller = Utils.findRequiredViewAsType(source, R.id.tv_seller, "field 'tvSeller'", TextView.class);
         target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.llOrderInfo, "field 'llOrderInfo'", LinearLayout.class);
         target.lin_paySign = Utils.findRequiredViewAsType(source, R.id.lin_paySign, "field 'lin_paySign'", LinearLayout.class);
         target.tv_kefu = Utils.findRequiredViewAsType(source, R.id.tv_kefu, "field 'tv_kefu'", TextView.class);
-        target.lin_import = Utils.findRequiredViewAsType(source, R.id_2.lin_import, "field 'lin_import'", LinearLayout.class);
-        target.tv_import_name = Utils.findRequiredViewAsType(source, R.id_2.tv_import_name, "field 'tv_import_name'", TextView.class);
-        target.tv_idcard = Utils.findRequiredViewAsType(source, R.id_2.tv_idcard, "field 'tv_idcard'", TextView.class);
-        target.rela_Logistics = Utils.findRequiredViewAsType(source, R.id_2.rela_Logistics, "field 'rela_Logistics'", RelativeLayout.class);
-        target.tv_logistic_info = Utils.findRequiredViewAsType(source, R.id_2.tv_logistic_info, "field 'tv_logistic_info'", TextView.class);
-        target.tv_logistic_time = Utils.findRequiredViewAsType(source, R.id_2.tv_logistic_time, "field 'tv_logistic_time'", TextView.class);
-        target.rela_pro_sum = Utils.findRequiredViewAsType(source, R.id_2.rela_pro_sum, "field 'rela_pro_sum'", RelativeLayout.class);
-        target.rela_coupon = Utils.findRequiredViewAsType(source, R.id_2.rela_coupon, "field 'rela_coupon'", RelativeLayout.class);
-        target.tv_pro_sum_price = Utils.findRequiredViewAsType(source, R.id_2.tv_pro_sum_price, "field 'tv_pro_sum_price'", TextView.class);
-        target.tv_pro_coupon = Utils.findRequiredViewAsType(source, R.id_2.tv_pro_coupon, "field 'tv_pro_coupon'", TextView.class);
-        target.tv_unit3 = Utils.findRequiredViewAsType(source, R.id_2.tv_unit3, "field 'tv_unit3'", TextView.class);
-        target.tv_unit4 = Utils.findRequiredViewAsType(source, R.id_2.tv_unit4, "field 'tv_unit4'", TextView.class);
+        target.lin_import = Utils.findRequiredViewAsType(source, R.id.lin_import, "field 'lin_import'", LinearLayout.class);
+        target.tv_import_name = Utils.findRequiredViewAsType(source, R.id.tv_import_name, "field 'tv_import_name'", TextView.class);
+        target.tv_idcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tv_idcard'", TextView.class);
+        target.rela_Logistics = Utils.findRequiredViewAsType(source, R.id.rela_Logistics, "field 'rela_Logistics'", RelativeLayout.class);
+        target.tv_logistic_info = Utils.findRequiredViewAsType(source, R.id.tv_logistic_info, "field 'tv_logistic_info'", TextView.class);
+        target.tv_logistic_time = Utils.findRequiredViewAsType(source, R.id.tv_logistic_time, "field 'tv_logistic_time'", TextView.class);
+        target.rela_pro_sum = Utils.findRequiredViewAsType(source, R.id.rela_pro_sum, "field 'rela_pro_sum'", RelativeLayout.class);
+        target.rela_coupon = Utils.findRequiredViewAsType(source, R.id.rela_coupon, "field 'rela_coupon'", RelativeLayout.class);
+        target.tv_pro_sum_price = Utils.findRequiredViewAsType(source, R.id.tv_pro_sum_price, "field 'tv_pro_sum_price'", TextView.class);
+        target.tv_pro_coupon = Utils.findRequiredViewAsType(source, R.id.tv_pro_coupon, "field 'tv_pro_coupon'", TextView.class);
+        target.tv_unit3 = Utils.findRequiredViewAsType(source, R.id.tv_unit3, "field 'tv_unit3'", TextView.class);
+        target.tv_unit4 = Utils.findRequiredViewAsType(source, R.id.tv_unit4, "field 'tv_unit4'", TextView.class);
     }
 
     @Override

@@ -180,7 +180,7 @@ class VIPHomeAct : RvBaseActivity() {
     }
 
     private fun order_member_upgrade_Tips() {
-        (createRequestData as VIPDao).order_member_upgrade_Tips(mContext, object : RxNetCallback<String> {
+        (createRequestData as VIPDao).order_member_upgrade_Tips(mContext, object : RxNetCallback<String>() {
             override fun onSuccess(s: String) {
                 // Only "1" and "2" show the dialog, and "2" also sets its message. Either way,
                 // tapping an item opens tab 1.

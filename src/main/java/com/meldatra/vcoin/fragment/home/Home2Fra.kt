@@ -305,8 +305,8 @@ class Home2Fra : RvBaseFragment(){
       主页导航一与主页导航 2 5 的对应关系
      */
      fun getHomeNavigation2() {
-        (createRequestData as MainDao).home_navigation_lister(mActivity, object :RxNetCallback<List<Home125Bean?>?>(){
-            override fun onSuccess(t: List<Home125Bean?>?) {
+        (createRequestData as MainDao).home_navigation_lister(mActivity, object :RxNetCallback<List<Home125Bean>?>(){
+            override fun onSuccess(t: List<Home125Bean>?) {
                 if(t!=null){
                     adapter1_2_5.setData2(t)
                 }

@@ -409,7 +409,7 @@ class ShoppingFra : RvBaseFragment() {
             }
         } else {
             for (key in hhtFra.mapPros.keys) {
-                val item = hhtFra.mapPros[key.toInt()]
+                val item = hhtFra.mapPros[key]
                 list.add(
                     CartDelBean(
                         item?.productId.toString() + "",
@@ -463,8 +463,8 @@ class ShoppingFra : RvBaseFragment() {
             val intent = Intent(mActivity, ConfirmOrder130Act::class.java)
             val bundl = Bundle()
             bundl.putInt("source", 1)
-            // The `as` cast throws if selePro is not Serializable.
-            bundl.putSerializable("listData", hhtFra.selePro as Serializable)
+            // The selected HHT items are the values of mapPros, sent as one ArrayList.
+            bundl.putSerializable("listData", ArrayList(hhtFra.mapPros.values) as Serializable)
             intent.putExtras(bundl)
             mActivity.startActivity(intent)
             hhtFra.clearData()

@@ -52,7 +52,7 @@ class ShoppingHHTFra : RvBaseFragment() {
         adapter = ShopCartItemAdapter(null)
         recyView!!.adapter = adapter
         //展示汇旅通钱币格式
-        adapter?.setRmbOrhht(false)
+        adapter?.rmbOrhht = false
         getData()
     }
 
@@ -168,7 +168,7 @@ class ShoppingHHTFra : RvBaseFragment() {
                                 bean?.couponAmountVIP = sub
                                 bean?.couponTotalAmount = bean.couponAmountVIP!!
                                 bean?.subtotalAmount = bean.price!! * bean.quantity!!.toDouble() - bean.couponAmountVIP!!
-                                bean.isFenleiVip = true
+                                bean.fenleiVip = true
 
 
                             }
@@ -245,7 +245,7 @@ class ShoppingHHTFra : RvBaseFragment() {
                     if (num < model.stock!!) {
                         strNum = (num + 1).toString()
                         et_number?.setText(strNum)
-                        et_number?.setSelection(strNum.length)
+                        et_number?.setSelection(strNum!!.length)
                     }
                 }
             })

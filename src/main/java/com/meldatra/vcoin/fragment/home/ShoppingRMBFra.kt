@@ -522,14 +522,14 @@ class ShoppingRMBFra : RvBaseFragment() {
                 recyCouon.adapter = adapter_Coupon
                 recyCouon.addItemDecoration(MyDiv())
                 adapter_Coupon.notifyWithClear(t)
-                adapter_Coupon.setOnCouponListener(object : OnCouponAdapterListener {
+                adapter_Coupon.onCouponListener = object : OnCouponAdapterListener {
                     override fun onItemSubmitClickListener(position: Int, id: Int) {
                         getCoupon(position, id)
                     }
 
-                    override fun onItemClickLitener(position: Int, useType: Int, id: Int, couponName: String?) {
+                    override fun onItemClickLitener(position: Int, useType: Int, id: Int, couponName: String) {
                     }
-                })
+                }
                 tv_close.setOnClickListener { window.dismiss() }
             }
         })

@@ -94,7 +94,7 @@ class VIPHomeFra : BaseFra<VIPHomePt>() , VIPHomePt.IVIPHomePt {
         val viphomept= VIPHomePt()
         viphomept.attachFragment(this)
         viphomept.setDao(createRequestData)
-        return viphomept.attachView(this) as VIPHomePt
+        return viphomept.attachView<VIPHomePt>(this)
     }
 
 

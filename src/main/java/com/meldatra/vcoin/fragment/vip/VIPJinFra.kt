@@ -36,7 +36,7 @@ class VIPJinFra : RvBaseFragment() {
         } else {
             Html.fromHtml(html1)
         }
-        requireView().findViewById<TextView>(R.id_2.tv_txt6).text = htmlResult1
+        requireView().findViewById<TextView>(R.id.tv_txt6).text = htmlResult1
         val html2 = mActivity.getString(R.string.vip_jin_txt2)
         val htmlResult2: Spanned?
         htmlResult2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -44,21 +44,21 @@ class VIPJinFra : RvBaseFragment() {
         } else {
             Html.fromHtml(html2)
         }
-        requireView().findViewById<TextView>(R.id_2.tv_renwu3_v3).text = htmlResult2
+        requireView().findViewById<TextView>(R.id.tv_renwu3_v3).text = htmlResult2
         // The static HTML text is set first, so it is shown even if the request fails.
         getData()
     }
 
     override fun initListener() {
-        requireView().findViewById<ImageView>(R.id_2.image_back).setOnClickListener { mActivity.finish() }
+        requireView().findViewById<ImageView>(R.id.image_back).setOnClickListener { mActivity.finish() }
         // These clicks cast the host to VIPHomeAct, so the fragment must be attached to that
         // activity or a ClassCastException is thrown on click.
-        requireView().findViewById<RelativeLayout>(R.id_2.rela_renwu1).setOnClickListener { (mActivity as VIPHomeAct).checkoutView(2) }
+        requireView().findViewById<RelativeLayout>(R.id.rela_renwu1).setOnClickListener { (mActivity as VIPHomeAct).checkoutView(2) }
         // tv_txt6 holds the HTML text set in initData and also acts as a link to view 1.
-        requireView().findViewById<TextView>(R.id_2.tv_txt6).setOnClickListener { (mActivity as VIPHomeAct).checkoutView(1) }
-        requireView().findViewById<RelativeLayout>(R.id_2.rela_renwu2).setOnClickListener { startActivity(ShareMoneyAct::class.java) }
-        requireView().findViewById<RelativeLayout>(R.id_2.rela_renwu3).setOnClickListener { startActivity(ShareMoneyAct::class.java) }
-        requireView().findViewById<TextView>(R.id_2.tv_renwu3_v3).setOnClickListener { startActivity(PromotionReportAct::class.java) }
+        requireView().findViewById<TextView>(R.id.tv_txt6).setOnClickListener { (mActivity as VIPHomeAct).checkoutView(1) }
+        requireView().findViewById<RelativeLayout>(R.id.rela_renwu2).setOnClickListener { startActivity(ShareMoneyAct::class.java) }
+        requireView().findViewById<RelativeLayout>(R.id.rela_renwu3).setOnClickListener { startActivity(ShareMoneyAct::class.java) }
+        requireView().findViewById<TextView>(R.id.tv_renwu3_v3).setOnClickListener { startActivity(PromotionReportAct::class.java) }
     }
 
     fun getData() {
@@ -70,27 +70,27 @@ class VIPJinFra : RvBaseFragment() {
                 override fun onSuccess(jinZhuanBean: JinZhuanBean?) {
                     // A null body leaves every field showing its layout default.
                     if (jinZhuanBean != null) {
-                        requireView().findViewById<TextView>(R.id_2.tv_txt1).text = jinZhuanBean.vipKimCopywriting1
-                        requireView().findViewById<TextView>(R.id_2.tv_txt3).text = jinZhuanBean.vipKimCopywriting3
-                        requireView().findViewById<TextView>(R.id_2.tv_txt4).text = jinZhuanBean.vipKimCopywriting4
-                        requireView().findViewById<TextView>(R.id_2.tv_yi6).text = jinZhuanBean.vipKimCopywriting6
-                        requireView().findViewById<TextView>(R.id_2.tv_renwu1_v2).text = jinZhuanBean.vipKimMission1
+                        requireView().findViewById<TextView>(R.id.tv_txt1).text = jinZhuanBean.vipKimCopywriting1
+                        requireView().findViewById<TextView>(R.id.tv_txt3).text = jinZhuanBean.vipKimCopywriting3
+                        requireView().findViewById<TextView>(R.id.tv_txt4).text = jinZhuanBean.vipKimCopywriting4
+                        requireView().findViewById<TextView>(R.id.tv_yi6).text = jinZhuanBean.vipKimCopywriting6
+                        requireView().findViewById<TextView>(R.id.tv_renwu1_v2).text = jinZhuanBean.vipKimMission1
 
                         // String.replace swaps every literal "X" in the template, not just the
                         // first one.
-                        requireView().findViewById<TextView>(R.id_2.tv_renwu2_v1).text =
+                        requireView().findViewById<TextView>(R.id.tv_renwu2_v1).text =
                             mActivity.getString(R.string.jinzhuan_txt3).replace("X", jinZhuanBean.needSilverVIPNum)
-                        requireView().findViewById<TextView>(R.id_2.tv_renwu2_v2).text =
+                        requireView().findViewById<TextView>(R.id.tv_renwu2_v2).text =
                             mActivity.getString(R.string.jinzhuan_txt4).replace("X", jinZhuanBean.memberSilverVIPNum)
                         // Argument order is need, then current, with scale 0; the result is shown
                         // as a whole number in the "X" slot.
                         val sub = BigDecimalUtil.sub(jinZhuanBean.needSilverVIPNum, jinZhuanBean.memberSilverVIPNum, 0)
-                        requireView().findViewById<TextView>(R.id_2.tv_renwu2_v3).text =
+                        requireView().findViewById<TextView>(R.id.tv_renwu2_v3).text =
                             mActivity.getString(R.string.jinzhuan_txt5).replace("X", sub)
 
-                        requireView().findViewById<TextView>(R.id_2.tv_renwu3_v1).text =
+                        requireView().findViewById<TextView>(R.id.tv_renwu3_v1).text =
                             mActivity.getString(R.string.jinzhuan_txt6).replace("X", jinZhuanBean.needShoppingAmount)
-                        requireView().findViewById<TextView>(R.id_2.tv_renwu3_v2).text =
+                        requireView().findViewById<TextView>(R.id.tv_renwu3_v2).text =
                             mActivity.getString(R.string.jinzhuan_txt7).replace("X", jinZhuanBean.memberShoppingAmount)
 
 
@@ -109,7 +109,7 @@ class VIPJinFra : RvBaseFragment() {
                                     .replace("N", jinZhuanBean.effectiveDate)
                             )
                         }
-                        requireView().findViewById<TextView>(R.id_2.tv_yi5).text = html13
+                        requireView().findViewById<TextView>(R.id.tv_yi5).text = html13
                         val html17: Spanned?
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // Kotlin's String.replace matches "$" literally, not as a regex, so
@@ -122,36 +122,36 @@ class VIPJinFra : RvBaseFragment() {
                             html17 =
                                 Html.fromHtml(mActivity.getString(R.string.jinzhuan_txt2).replace("$", jinZhuanBean.couponAmount))
                         }
-                        requireView().findViewById<TextView>(R.id_2.tv_yi7).text = html17
+                        requireView().findViewById<TextView>(R.id.tv_yi7).text = html17
 
                         // Task buttons: greyed "done" once the requirement is met, otherwise "go do it"
                         if (jinZhuanBean.isSilverVIP == "1") {
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu1_submit).text = "已完成"
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu1_submit)
+                            requireView().findViewById<TextView>(R.id.tv_renwu1_submit).text = "已完成"
+                            requireView().findViewById<TextView>(R.id.tv_renwu1_submit)
                                 .setBackgroundResource(R.drawable.shape_bg_13_cccc)
                         } else {
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu1_submit).text = "去完成"
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu1_submit)
+                            requireView().findViewById<TextView>(R.id.tv_renwu1_submit).text = "去完成"
+                            requireView().findViewById<TextView>(R.id.tv_renwu1_submit)
                                 .setBackgroundResource(R.drawable.shape_vip_jin_tv_bg)
                         }
                         if (jinZhuanBean.memberSilverVIPNum.toDouble() >= jinZhuanBean.needSilverVIPNum.toDouble()) {
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu2_submit).text = "已完成"
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu2_submit)
+                            requireView().findViewById<TextView>(R.id.tv_renwu2_submit).text = "已完成"
+                            requireView().findViewById<TextView>(R.id.tv_renwu2_submit)
                                 .setBackgroundResource(R.drawable.shape_bg_13_cccc)
                         } else {
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu2_submit).text = "去完成"
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu2_submit)
+                            requireView().findViewById<TextView>(R.id.tv_renwu2_submit).text = "去完成"
+                            requireView().findViewById<TextView>(R.id.tv_renwu2_submit)
                                 .setBackgroundResource(R.drawable.shape_vip_jin_tv_bg)
                         }
                         // Same rule as the count task: amounts must be numeric strings, and
                         // reaching exactly the required amount marks the task done.
                         if (jinZhuanBean.memberShoppingAmount.toDouble() >= jinZhuanBean.needShoppingAmount.toDouble()) {
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu3_submit).text = "已完成"
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu3_submit)
+                            requireView().findViewById<TextView>(R.id.tv_renwu3_submit).text = "已完成"
+                            requireView().findViewById<TextView>(R.id.tv_renwu3_submit)
                                 .setBackgroundResource(R.drawable.shape_bg_13_cccc)
                         } else {
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu3_submit).text = "去完成"
-                            requireView().findViewById<TextView>(R.id_2.tv_renwu3_submit)
+                            requireView().findViewById<TextView>(R.id.tv_renwu3_submit).text = "去完成"
+                            requireView().findViewById<TextView>(R.id.tv_renwu3_submit)
                                 .setBackgroundResource(R.drawable.shape_vip_jin_tv_bg)
                         }
                     }

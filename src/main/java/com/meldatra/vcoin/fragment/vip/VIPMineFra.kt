@@ -45,7 +45,7 @@ class VIPMineFra : BaseFra<VIPMinePt>(),VIPMinePt.IVIPMinePt{
         val pt = VIPMinePt()
         pt.attachFragment(this)
         pt.setDao(createRequestData)
-        return pt.attachView(this) as VIPMinePt
+        return pt.attachView<VIPMinePt>(this)
     }
 
     override fun dissRefresh() {

@@ -49,7 +49,7 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
         val pt = VIPTypesPt()
         pt.attachFragment(this)
         pt.setDao(createRequestData)
-        return pt.attachView(this) as VIPTypesPt
+        return pt.attachView<VIPTypesPt>(this)
     }
 
     //左侧侧边栏adapter
@@ -335,13 +335,13 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
             }
             // An empty list throws here, because the first category is taken without a size check.
             // Only a null list is skipped, by the check above.
-            t[0].select = true
+            t[0].isSelect = true
             categoryId = t[0].id
             // A first category without second-level items hides the third-level row.
             if (t[0].subItems.size > 0) {//有二级菜单
                 //再查询二级下面还有没有三级，有的话就把三级的值付给第三层，没有的话直接把二级的处理给第三层
                 (t[0].subItems[0] as Category2List).isExpanded = true
-                (t[0].subItems[0] as Category2List).select = true
+                (t[0].subItems[0] as Category2List).isSelect = true
                 // The third-level row is hidden when the selected second level has no children.
                 // adapterThree still gets that possibly empty list below.
                 if (t[0].children[0].children.isNullOrEmpty()) {//二级选中状态下第三级没有值

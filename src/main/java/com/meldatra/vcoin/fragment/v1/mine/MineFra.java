@@ -51,6 +51,7 @@ import com.meldatra.vcoin.bean.v1.LinLiToken;
 import com.meldatra.vcoin.dialog.DialogBuyVIP;
 import com.meldatra.vcoin.event.RefershStatusEvent;
 import com.meldatra.vcoin.listener.OnMultiClickListener;
+import com.meldatra.vcoin.listener.OnDialogItemClickListener;
 import com.meldatra.vcoin.net.login.LoginDao;
 import com.meldatra.vcoin.net.login.response.UserBean;
 import com.meldatra.vcoin.net.main.MainDao;
@@ -770,36 +771,36 @@ public class MineFra extends RvBaseFragment {
                 switch (result) {
                     case "1":
                         DialogBuyVIP dialog = new DialogBuyVIP(mActivity);
-                        dialog.setOnDialogItemClickListener(new DialogBuyVIP.OnDialogItemClickListener() {
+                        dialog.setOnDialogItemClickListener(new OnDialogItemClickListener() {
                             @Override
-                            public void onItemClick(int position) {
+                            public void onItemClickListener(int position) {
                                 Intent intent = new Intent(mActivity, VIPHomeAct.class);
                                 intent.putExtra("position",1);
                                 startActivity(intent);
                             }
                         });
                         dialog.showDialog(
-                                new DialogBuyVIP.OnDialogDismissClickListener() {
+                                new DialogBuyVIP.DialogButtonClickListener() {
                                     @Override
-                                    public void onDismissClickListener(int everyBag, boolean isdismiss) {
+                                    public void onDialogClick(int everyBag, boolean isdismiss) {
                                     }
                                 });
                         break;
                     case "2":
                         DialogBuyVIP dialog2 = new DialogBuyVIP(mActivity);
                         dialog2.setMsgTxt(getString(R.string.vip_txt5));
-                        dialog2.setOnDialogItemClickListener(new DialogBuyVIP.OnDialogItemClickListener() {
+                        dialog2.setOnDialogItemClickListener(new OnDialogItemClickListener() {
                             @Override
-                            public void onItemClick(int position) {
+                            public void onItemClickListener(int position) {
                                 Intent intent = new Intent(mActivity, VIPHomeAct.class);
                                 intent.putExtra("position",1);
                                 startActivity(intent);
                             }
                         });
                         dialog2.showDialog(
-                                new DialogBuyVIP.OnDialogDismissClickListener() {
+                                new DialogBuyVIP.DialogButtonClickListener() {
                                     @Override
-                                    public void onDismissClickListener(int everyBag, boolean isdismiss) {
+                                    public void onDialogClick(int everyBag, boolean isdismiss) {
                                     }
                                 });
                         break;

@@ -88,7 +88,7 @@ class LINWUVIPJinFra : RvBaseFragment() {
 
     fun getData(){
 
-        (createRequestData as QILINDao).queryVIPTask(mActivity, object : RxNetCallback<VIPTask> {
+        (createRequestData as QILINDao).queryVIPTask(mActivity, object : RxNetCallback<VIPTask>() {
             override fun onSuccess(t: VIPTask?) {
                 // A null result leaves every label and button as the layout defines it.
                 if (t != null) {
@@ -166,7 +166,7 @@ class LINWUVIPJinFra : RvBaseFragment() {
      * Reached only from the level-up button, which is wired only after both tasks are complete.
      */
     fun commitTask(){
-        (createRequestData as QILINDao).commitTask(mActivity, object : RxNetCallback<VIPTask> {
+        (createRequestData as QILINDao).commitTask(mActivity, object : RxNetCallback<VIPTask>() {
             override fun onSuccess(t: VIPTask?) {
 
             }

@@ -1,0 +1,10 @@
+package com.base.baseutillib.base.permissions.inter;
+
+/**
+ * Result of BaseActivity.performRequestPermissions.
+ */
+public interface PermissionsResultListener {
+    void onPermissionGranted();
+
+    void onPermissionDenied();
+}

@@ -1,0 +1,7 @@
+package com.base.baseutillib.net;
+
+/**
+ * Result type for requests whose payload is not read.
+ */
+public class CommonNetBean {
+}

@@ -1,0 +1,22 @@
+package com.base.baseutillib.net.base;
+
+/**
+ * The server's envelope: {"code":200,"message":...,"data":...}.
+ */
+public class BaseResponse<T> {
+    private String code;
+    private String message;
+    private T data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

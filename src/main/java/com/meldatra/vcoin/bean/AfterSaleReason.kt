@@ -1,0 +1,3 @@
+package com.meldatra.vcoin.bean
+
+data class AfterSaleReason(var name: String? = null)

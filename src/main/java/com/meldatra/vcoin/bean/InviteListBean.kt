@@ -1,0 +1,3 @@
+package com.meldatra.vcoin.bean
+
+data class InviteListBean(val list: List<InviteBean>)

@@ -1,0 +1,80 @@
+package com.meldatra.vcoin.utils;
+
+import android.text.TextUtils;
+
+import com.base.baseutillib.tool.SharedPreferencesUtil;
+import com.google.gson.Gson;
+import com.meldatra.vcoin.bean.BussDataBean;
+import com.meldatra.vcoin.net.login.response.UserBean;
+
+/**
+ * The logged-in user, kept in SharedPreferences so that a login outlives a restart. The mobile
+ * stays after logout, so the login screen can offer it again.
+ */
+public class AppUserData {
+    public static final String NICKNAME = "nickname";
+    public static final String AVATARURL = "avatarUrl";
+    private static final String USER = "userBean";
+    private static final String PASSWORD = "passWord";
+    private static final String PAY_PASSWORD = "payPassWord";
+    private static final AppUserData INSTANCE = new AppUserData();
+
+    private UserBean userBean;
+
+    public static AppUserData getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean getIsLogin() {
+        return getUserBean() != null;
+    }
+
+    public String getMobile() {
+        return SharedPreferencesUtil.readString(SharedPreferencesUtil.MOBILE);
+    }
+
+    public void setMobile(String mobile) {
+        SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOBILE, mobile);
+    }
+
+    /** The pay password the login reported; empty when none is set. */
+    public String getPassWord() {
+        return SharedPreferencesUtil.readString(PASSWORD);
+    }
+
+    /** Whether the user has set a pay password. */
+    public boolean getPayPassWord() {
+        return SharedPreferencesUtil.readBoolean(PAY_PASSWORD);
+    }
+
+    public void setPayPassWord(boolean set) {
+        SharedPreferencesUtil.writeBoolean(PAY_PASSWORD, set);
+    }
+
+    public void setUserBean(UserBean bean) {
+        userBean = bean;
+        SharedPreferencesUtil.writeString(USER, new Gson().toJson(bean));
+        if (bean.getPersonalInfomation() != null) {
+            SharedPreferencesUtil.writeString(PASSWORD, bean.getPersonalInfomation().getPayPassword());
+        }
+    }
+
+    /** The member record of the stored user (UserBean.getBussData), null when logged out. */
+    public BussDataBean getUserBean() {
+        if (userBean == null) {
+            String json = SharedPreferencesUtil.readString(USER);
+            if (!TextUtils.isEmpty(json)) {
+                userBean = new Gson().fromJson(json, UserBean.class);
+            }
+        }
+        return userBean == null ? null : userBean.getBussData();
+    }
+
+    /** Logout: forgets the user and its pay-password state, keeps the mobile. */
+    public void removeUserData() {
+        userBean = null;
+        SharedPreferencesUtil.writeString(USER, "");
+        SharedPreferencesUtil.writeString(PASSWORD, "");
+        SharedPreferencesUtil.writeBoolean(PAY_PASSWORD, false);
+    }
+}
