@@ -8,12 +8,13 @@ import com.base.baseutillib.tool.ToastUtil;
 import com.meldatra.vcoin.dao.DaoMaster;
 import com.meldatra.vcoin.dao.DaoSession;
 import com.meldatra.vcoin.qiyu.UnicornManager;
+import com.meldatra.vcoin.utils.GlideManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The application: keeps the greenDAO session, the WeChat API and the web token, and starts the
- * base library's toast and preference helpers and the customer-service SDK.
+ * base library's toast and preference helpers, the image loader and the customer-service SDK.
  */
 public class MhmallApp extends Application {
 
@@ -32,6 +33,7 @@ public class MhmallApp extends Application {
         app = this;
         ToastUtil.init(this);
         SharedPreferencesUtil.init(this);
+        GlideManager.init(this);
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "vcoin.db").getWritableDb()).newSession();
         mWxApi = WXAPIFactory.createWXAPI(this, null);
         mWxApi.registerApp("YOUR_WECHAT_APP_ID");
