@@ -8,9 +8,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.baseutillib.Config;
+import com.meldatra.vcoin.activity.login.LoginActivity;
 import com.meldatra.vcoin.server.StubServer;
 
 import org.junit.After;
@@ -64,6 +66,18 @@ public abstract class AppTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /** The user in the stand-in's seed file. */
+    protected static final String DEMO_PHONE = "13800138000", DEMO_PASSWORD = "abc123456";
+
+    /** Logs the seed user in through the app's own login screen, as the mine tab does. */
+    protected void login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText(DEMO_PHONE);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(DEMO_PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        if (!waitFor(login::isFinishing)) throw new AssertionError("login failed");
     }
 
     /**
