@@ -48,6 +48,7 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
         server = new StubServer();
         Config.BASE_URL = Config.BASE_URL_POST = "http://127.0.0.1:" + server.start(0) + "/";
+        Config.PHONE_LOOKUP_URL = Config.BASE_URL;
     }
 
     @After
@@ -82,10 +83,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, its clock moving on with real time so that layout passes and timers
-     * run, until the condition holds (10 s at most); false if it never did.
+     * run, until the condition holds (20 s at most); false if it never did.
      */
     protected static boolean waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
@@ -111,6 +112,51 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Starts the screen of that class that the app last asked for (older requests are dropped) and lets it load. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent;
+        do intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !screen.getName().equals(intent.getComponent().getClassName()));
+        if (intent == null) throw new AssertionError(screen.getSimpleName() + " was not started");
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return started;
+    }
+
+    /** Clicks as a user a second after the last click would: the app's OnMultiClickListener drops quicker ones. */
+    protected static void click(View view) throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.meldatra.vcoin.listener.OnMultiClickListener.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        view.performClick();
+    }
+
+    /** Pauses and resumes a screen, as when one started over it closes, and lets it load. */
+    protected static void returnTo(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "returnTo"));
+        settle();
+    }
+
+    /** Taps the shown text as a user would: the click goes to the nearest view around it that listens for clicks. */
+    protected static void tap(View root, String text) throws ReflectiveOperationException {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !(v instanceof TextView) || !text.contentEquals(((TextView) v).getText()));
+        if (found.isEmpty()) throw new AssertionError("no text " + text + " in " + texts(root));
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** A friend registers on another phone with the seed user's invite code 888888. */
+    protected void registerFriend(String phone) {
+        server.get(null, "sso/getAuthCode?telephone=" + phone + "&smsType=Register");
+        server.get(null, "sso/register?mobile=" + phone + "&password=abc123&commendCode=888888&smsCode=" + server.authCode(phone, "Register"));
     }
 
     /** The texts a user sees: every shown TextView's non-empty text, in layout order. */

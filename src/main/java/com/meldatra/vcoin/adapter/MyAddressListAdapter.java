@@ -89,6 +89,11 @@ public class MyAddressListAdapter extends BaseListAdapter<AddressFindPageBean.Bu
                 mOnBtnClickListener.onDelete(position);
             }
         });
+        iv_default_address.setOnClickListener(view->{
+            if (mOnBtnClickListener != null) {
+                mOnBtnClickListener.onSetDefault(position);
+            }
+        });
     }
 
     public List<AddressFindPageBean.BussDataBean> getmDataList() {

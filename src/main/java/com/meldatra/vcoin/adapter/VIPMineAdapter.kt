@@ -25,6 +25,7 @@ class VIPMineAdapter(data: List<MultiItemEntity>)
             0->{
                 if(null != item){
                     val topBean = item as VIPMineTopBean
+                    helper.addOnClickListener(R.id.tv_label4, R.id.image_vip_v7, R.id.tv_huazhuan, R.id.rela_buyvip)
                     val txt3 = mContext.getString(R.string.vip_yin_txt10)
                     // The X and Y placeholders in the string resource are replaced by fixed
                     // percentages before the HTML is parsed.

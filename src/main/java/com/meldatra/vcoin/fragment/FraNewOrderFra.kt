@@ -35,8 +35,6 @@ import com.meldatra.vcoin.utils.AppUserData
 import com.meldatra.vcoin.utils.RecyViewHelper
 import com.meldatra.vcoin.view.ChoosePayTypePopwindow
 
-import java.io.Serializable
-
 import kotlinx.android.synthetic.main.fragment_my_order_list.*
 
 import org.greenrobot.eventbus.EventBus
@@ -88,7 +86,7 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 val model = mAdapter?.data?.get(i)
                 when (view.id) {
-                    R.id.confirm_receipt -> {
+                    R.id.tvToPay -> {
                         // The same button serves both item types. For type 0, status "0" pays and
                         // status "4" confirms receipt. Any other status does nothing. A null
                         // status becomes the string "null" and matches neither.
@@ -115,7 +113,7 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
                             } else if ("4" == model?.status.toString()) {
                                 val intent = Intent(mActivity, LogisticsDetailsAct::class.java)
                                 intent.putExtra("source", "orderlist")
-                                intent.putExtra("orderId", model?.id as Serializable?)
+                                intent.putExtra("orderId", model?.id.toString())
                                 startActivity(intent)
                             }
                         }

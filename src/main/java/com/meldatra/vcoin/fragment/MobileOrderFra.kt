@@ -15,7 +15,7 @@ import com.meldatra.vcoin.bean.MobileOrderItemBean
 import com.meldatra.vcoin.event.WXPayEvent
 import com.meldatra.vcoin.net.order.OrderDao
 import com.meldatra.vcoin.view.ChoosePayTypePopwindow
-import kotlinx.android.synthetic.main.fragment_my_order_list.*
+import kotlinx.android.synthetic.main.fragment_mobile_order_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -29,7 +29,7 @@ class MobileOrderFra : RvBaseFragment() {
     private var popwindow :ChoosePayTypePopwindow?=null
 
     override fun setLayoutResID(): Int {
-        return R.layout.fragment_my_order_list
+        return R.layout.fragment_mobile_order_list
     }
 
     override fun onCreateRequestData() = OrderDao()
@@ -61,6 +61,7 @@ class MobileOrderFra : RvBaseFragment() {
 
     private fun initRecyclerView(){
         mAdapter = MobileOrderListAdapter(activity, mDataList)
+        recyclerView.adapter = mAdapter
         smartRefreshLayout!!.setOnRefreshListener {
             pageNumber = 1
             // This re-enables load-more after an earlier last-page response disabled it.

@@ -19,8 +19,6 @@ public class AppUserData {
     private static final String PAY_PASSWORD = "payPassWord";
     private static final AppUserData INSTANCE = new AppUserData();
 
-    private UserBean userBean;
-
     public static AppUserData getInstance() {
         return INSTANCE;
     }
@@ -52,28 +50,37 @@ public class AppUserData {
     }
 
     public void setUserBean(UserBean bean) {
-        userBean = bean;
         SharedPreferencesUtil.writeString(USER, new Gson().toJson(bean));
+        SharedPreferencesUtil.writeString(NICKNAME, "");
+        SharedPreferencesUtil.writeString(AVATARURL, "");
         if (bean.getPersonalInfomation() != null) {
             SharedPreferencesUtil.writeString(PASSWORD, bean.getPersonalInfomation().getPayPassword());
         }
     }
 
-    /** The member record of the stored user (UserBean.getBussData), null when logged out. */
+    /**
+     * The member record of the stored user (UserBean.getBussData), with the nickname and avatar
+     * saved since under NICKNAME and AVATARURL; null when logged out.
+     */
     public BussDataBean getUserBean() {
-        if (userBean == null) {
-            String json = SharedPreferencesUtil.readString(USER);
-            if (!TextUtils.isEmpty(json)) {
-                userBean = new Gson().fromJson(json, UserBean.class);
-            }
+        String json = SharedPreferencesUtil.readString(USER);
+        UserBean userBean = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserBean.class);
+        BussDataBean member = userBean == null ? null : userBean.getBussData();
+        if (member != null && !TextUtils.isEmpty(SharedPreferencesUtil.readString(NICKNAME))) {
+            member.setNickName(SharedPreferencesUtil.readString(NICKNAME));
+            member.setNickname(member.getNickName());
         }
-        return userBean == null ? null : userBean.getBussData();
+        if (member != null && !TextUtils.isEmpty(SharedPreferencesUtil.readString(AVATARURL))) {
+            member.setIcon(SharedPreferencesUtil.readString(AVATARURL));
+        }
+        return member;
     }
 
     /** Logout: forgets the user and its pay-password state, keeps the mobile. */
     public void removeUserData() {
-        userBean = null;
         SharedPreferencesUtil.writeString(USER, "");
+        SharedPreferencesUtil.writeString(NICKNAME, "");
+        SharedPreferencesUtil.writeString(AVATARURL, "");
         SharedPreferencesUtil.writeString(PASSWORD, "");
         SharedPreferencesUtil.writeBoolean(PAY_PASSWORD, false);
     }

@@ -29,7 +29,8 @@ public class MainActivityTest extends AppTest {
     public void launcherOpensHomeTabFilledFromServer() throws Exception {
         MainActivity activity = (MainActivity) launch(null);
         assertEquals(HomeFragment.class, shownTab(activity));
-        assertTrue(waitFor(() -> texts(activity.getWindow().getDecorView()).contains("华为畅享智能手机")));
+        // The products are a random pick of the server's, each shown with its price.
+        assertTrue(waitFor(() -> texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("¥"))));
     }
 
     @Test

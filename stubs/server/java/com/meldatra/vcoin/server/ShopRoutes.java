@@ -85,6 +85,8 @@ final class ShopRoutes {
             for (Object o : list(ses.get("products"))) {
                 Map<String, Object> it = s.item(s.product(lng(map(o).get("id")))), fl = s.flashView(ses, map(o));
                 fl.remove("entry");
+                if ("NOTITY_ME".equals(fl.get("productFlashPromotionTypeStatus")) && r.user != null && find(r.user.L("reminders"), "sessionId", r.s("sessionId")) != null)
+                    fl.put("productFlashPromotionTypeStatus", "NOTITY_EXIT");
                 it.put("flashPromotion", fl);
                 it.put("promotionPrice", fl.get("flashPromotionPrice"));
                 it.put("productMarketType", "FLASH_PROMOTION");
@@ -423,6 +425,7 @@ final class ShopRoutes {
             if (!r.has("deliveryCompany") || !r.has("deliverySn")) throw new Fail(500, "请填写退货物流信息");
             a.put("deliveryCompany", r.s("deliveryCompany"));
             a.put("deliverySn", r.s("deliverySn"));
+            a.put("status", "3");
             return m();
         });
     }
@@ -766,6 +769,14 @@ final class ShopRoutes {
                 o.put("deliverySn", "SF" + (1000000000L + s.next()));
                 return true;
             }
+        }
+        return false;
+    }
+
+    static boolean approve(StubServer s, String afterSalesId) {
+        for (User u : s.users.values()) {
+            Map<String, Object> a = find(u.L("afterSales"), "id", afterSalesId);
+            if (a != null && "1".equals(a.get("status"))) { a.put("status", "2"); return true; }
         }
         return false;
     }

@@ -78,6 +78,7 @@ public class StubServer {
             User u = newUser(str(su.get("mobile")), loginHash(str(su.get("password"))), null);
             u.nick = str(su.get("nickName"));
             if (su.containsKey("referralCode")) u.code = str(su.get("referralCode"));
+            u.tokens = dec(su.getOrDefault("tokens", "0"));
         }
         ShopRoutes.install(this);
         UserRoutes.install(this);
@@ -106,6 +107,12 @@ public class StubServer {
 
     /** Ships a paid shop order (status 1 becomes 4, with a tracking number). */
     public synchronized boolean shipOrder(String orderId) { return ShopRoutes.ship(this, orderId); }
+
+    /** Approves an after-sale request as the merchant would (status 1 becomes 2, awaiting the return shipment). */
+    public synchronized boolean approveAfterSale(String afterSalesId) { return ShopRoutes.approve(this, afterSalesId); }
+
+    /** Makes a user a member of that level for a year, as a confirmed level purchase would (the stand-in never confirms one itself). */
+    public synchronized void grantLevel(String mobile, int level) { User u = byMobile(mobile); u.level = level; u.expire = String.valueOf(now() + 365L * 86400000L); }
 
     /** The last SMS code sent to a phone for an smsType (e.g. "Register"), or null. */
     public synchronized String authCode(String phone, String smsType) { return codes.get(phone + "|" + smsType); }
@@ -364,7 +371,10 @@ public class StubServer {
         return n;
     }
 
-    static String timeNow() { return new SimpleDateFormat("HH:mm:ss").format(new Date()); }
+    /** For tests: the time of day ("HH:mm:ss") the flash-sale sessions go by; null follows the clock. */
+    public volatile String timeOfDay;
+
+    String timeNow() { return timeOfDay != null ? timeOfDay : new SimpleDateFormat("HH:mm:ss").format(new Date()); }
 
     String sessionStatus(Map<String, Object> s) {
         String t = timeNow();

@@ -145,10 +145,12 @@ final class UserRoutes {
         s.on("home/agreement", r -> cfg.get("agreement"));
         s.on("appconfig/queryTransferCircuitConfig", r -> m("circuit", "1"));
         s.on("appconfig/queryInvestCircuitConfig", r -> m("circuit", "1"));
-        s.on("home/q/transferSkipOnOff", r -> m("onOff", "0", "url", ""));
+        s.on("home/q/transferSkipOnOff", r -> m("onOff", "1", "url", "@HOST/cc"));
+        s.on("cc", r -> new Raw("text/html;charset=UTF-8", "<html><body><h3>数字资产转换专区</h3></body></html>"));
+        s.on("h5/vip", r -> new Raw("text/html;charset=UTF-8", "<html><body><h3>会员权益说明</h3><p>白银会员享会员价与专享券，黄金会员享更高返利。</p></body></html>"));
         s.on("mobile/nouser/v2/verifyUser", r -> {
-            Map<String, Object> b = m("code", "200", "msg", "未开通母公司账户", "obj", null, "success", false);
-            Map<String, Object> all = m("code", 200, "message", "未开通母公司账户", "data", b);
+            Map<String, Object> b = m("code", "200", "msg", "账户已验证", "obj", null, "success", r.user != null);
+            Map<String, Object> all = m("code", 200, "message", "账户已验证", "data", b);
             all.putAll(b);
             all.put("code", 200);
             return new Raw("application/json;charset=UTF-8", GSON.toJson(all));
@@ -264,7 +266,7 @@ final class UserRoutes {
             long n = r.l("num", 0);
             if (!r.has("mobile")) throw new Fail(500, "请输入转入账号");
             if (n <= 0) throw new Fail(500, "请输入划转数量");
-            s.checkCode(u.mobile, "HHTMobileValidate", r.s("validateCode"));
+            s.checkCode(r.s("mobile"), "HHTMobileValidate", r.s("validateCode"));
             if (u.points < n) throw new Fail(500, "积分不足");
             String no = sn("HZ", s.next());
             s.ledger(u, n, true, "积分划转", 3, no);
@@ -344,8 +346,8 @@ final class UserRoutes {
             BigDecimal amt = r.d("amount");
             assets(s, u);
             if (amt.signum() <= 0) throw new Fail(500, "请输入数量");
-            s.checkCode(u.mobile, "UzhieTransferTokenValidate", r.s("smsValidateCode"));
             checkPay(u, r.s("payPassword"));
+            s.checkCode(u.mobile, "UzhieTransferTokenValidate", r.s("smsValidateCode"));
             if (amt.compareTo(u.tokens) > 0) throw new Fail(500, "麟力余额不足");
             if (r.l("type", 1) == 1) {
                 User to = s.users.get(r.s("destination"));

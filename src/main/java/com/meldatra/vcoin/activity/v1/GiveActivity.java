@@ -194,7 +194,7 @@ public class GiveActivity extends RvBaseActivity implements HhtConfrimDialog.Dia
                 // Without a pay password, the user is offered to set one first. Otherwise the pay
                 // password dialog opens.
                 if (!AppUserData.getInstance().getPayPassWord()) {
-                    dlg1 = new HhtConfrimDialog(GiveActivity.this, 2, getString(R.string.set_password_pay), getString(R.string.up_set), getString(R.string.cancel));
+                    dlg1 = new HhtConfrimDialog(GiveActivity.this, 1, getString(R.string.set_password_pay), getString(R.string.up_set), getString(R.string.cancel));
                     dlg1.showDialog(GiveActivity.this);
                 } else {
                     dlg = new MeldaTraPayDialog(GiveActivity.this, 1);

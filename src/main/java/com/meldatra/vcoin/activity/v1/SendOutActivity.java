@@ -155,7 +155,7 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
                 if (!AppUserData.getInstance().getPayPassWord()) {
                     // Without a pay password, the user is offered the chance to set one. Otherwise
                     // the pay dialog collects it and answers through onPayDialogButtonClick.
-                    dlg1 = new HhtConfrimDialog(SendOutActivity.this, 2, getString(R.string.set_password_pay), getString(R.string.up_set), getString(R.string.cancel));
+                    dlg1 = new HhtConfrimDialog(SendOutActivity.this, 1, getString(R.string.set_password_pay), getString(R.string.up_set), getString(R.string.cancel));
                     dlg1.showDialog(SendOutActivity.this);
                 } else {
                     dlg = new MeldaTraPayDialog(SendOutActivity.this, 1);

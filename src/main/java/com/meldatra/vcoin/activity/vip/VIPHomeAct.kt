@@ -61,6 +61,7 @@ class VIPHomeAct : RvBaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        position = intent.getIntExtra("position", 0)
         checkoutView(position)
     }
 

@@ -1,0 +1,75 @@
+package com.meldatra.vcoin.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldatra.vcoin.AppTest;
+import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+public class GetCouponActTest extends AppTest {
+
+    /** Opens the coupon centre from the home banner's first advert (skip type 9), as a user taps it. */
+    public static Intent tapCouponAdvert(Activity main) throws Exception {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        pager.setCurrentItem(0, false);
+        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (position.getInt(pager.getChildAt(i).getLayoutParams()) == 0) pager.getChildAt(i).performClick();
+        }
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The row of a list that shows this text, scrolled into view. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+            View row = list.findViewHolderForAdapterPosition(at).itemView;
+            if (texts(row).contains(text)) return row;
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    @Test
+    public void claimsCouponOnceAfterLogin() throws Exception {
+        Activity main = launch(null);
+        assertEquals(LoginActivity.class.getName(), tapCouponAdvert(main).getComponent().getClassName());
+        login();
+        Intent open = tapCouponAdvert(main);
+        assertEquals(GetCouponAct.class.getName(), open.getComponent().getClassName());
+        GetCouponAct act = Robolectric.buildActivity(GetCouponAct.class, open).setup().get();
+        RecyclerView list = act.findViewById(R.id.recyView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 6));
+        assertTrue(texts(act.findViewById(R.id.segmentTabLayout)).containsAll(Arrays.asList("全部", "数码家电", "服饰鞋包")));
+        TextView claim = row(list, "全场通用券").findViewById(R.id.tv_submit);
+        assertEquals("立即领取", claim.getText().toString());
+        claim.performClick();
+        assertTrue(waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        // One per user: the row now says it is used up and claims no more.
+        settle();
+        TextView again = row(list, "全场通用券").findViewById(R.id.tv_submit);
+        assertEquals("您已领完", again.getText().toString());
+        assertTrue(!again.hasOnClickListeners());
+        assertTrue(server.get(DEMO_PHONE, "member/coupon/list?useStatus=0").contains("全场通用券"));
+    }
+}

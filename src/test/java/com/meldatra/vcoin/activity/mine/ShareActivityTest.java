@@ -1,0 +1,54 @@
+package com.meldatra.vcoin.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.meldatra.vcoin.AppTest;
+import com.meldatra.vcoin.R;
+
+import org.junit.Test;
+
+public class ShareActivityTest extends AppTest {
+
+    @Test
+    public void invitesByQrCodeAndListsInvitedFriends() throws Exception {
+        Activity main = launch(null);
+        login();
+        main.findViewById(R.id.meldatra_home_fra_invite).performClick();
+        ShareActivity act = next(main, ShareActivity.class);
+        TextView link = act.findViewById(R.id.tv_invite_link);
+        assertTrue(waitFor(() -> link.getText().length() > 0));
+        assertEquals("888888", ((TextView) act.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertTrue(texts(act.findViewById(R.id.invite_total_person)).contains("已邀请0人"));
+        // The QR code holds the invite link.
+        Bitmap qr = ((BitmapDrawable) ((ImageView) act.findViewById(R.id.ivCode)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        assertEquals(link.getText().toString(), read);
+        act.findViewById(R.id.iv1).performClick();
+        assertEquals(read, ((ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        settle();
+
+        // No friend yet: the list stays hidden; one who registers with the code then shows.
+        act.findViewById(R.id.llFriendList).performClick();
+        MyShareFriendActivity none = next(act, MyShareFriendActivity.class);
+        assertTrue(!none.findViewById(R.id.recycler_view).isShown());
+        registerFriend("13900000003");
+        act.findViewById(R.id.llFriendList).performClick();
+        MyShareFriendActivity friends = next(act, MyShareFriendActivity.class);
+        assertTrue(waitFor(() -> texts(friends.getWindow().getDecorView()).toString().contains("139****0003")));
+    }
+}

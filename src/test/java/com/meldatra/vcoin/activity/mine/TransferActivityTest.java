@@ -1,0 +1,43 @@
+package com.meldatra.vcoin.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.base.baseutillib.tool.SharedPreferencesUtil;
+import com.meldatra.vcoin.AppTest;
+import com.meldatra.vcoin.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class TransferActivityTest extends AppTest {
+
+    @Test
+    public void transfersPointsAndListsTheRecord() throws Exception {
+        login();
+        server.confirmRecharge(server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOTO, "m1");
+        MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
+        assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));
+        click(assets.findViewById(R.id.tv_turn_out));
+        TransferActivity transfer = next(assets, TransferActivity.class);
+        ((EditText) transfer.findViewById(R.id.etPhone)).setText("13700137000");
+        click(transfer.findViewById(R.id.tvSendCode));
+        assertTrue(waitFor(() -> server.authCode("13700137000", "HHTMobileValidate") != null));
+        ((EditText) transfer.findViewById(R.id.etCode)).setText(server.authCode("13700137000", "HHTMobileValidate"));
+        click(transfer.findViewById(R.id.btn_register));
+        assertEquals("请输入转出数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) transfer.findViewById(R.id.etPassword)).setText("200");
+        click(transfer.findViewById(R.id.btn_register));
+        assertTrue(waitFor(transfer::isFinishing));
+        assertEquals("转出申请已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.get(DEMO_PHONE, "personal").contains("\"integration\":\"300\""));
+
+        click(assets.findViewById(R.id.re_hht_transcription_record));
+        TransferRecordActivity records = next(assets, TransferRecordActivity.class);
+        assertTrue(waitFor(() -> texts(records.getWindow().getDecorView()).contains("13700137000")));
+    }
+}

@@ -1,0 +1,49 @@
+package com.meldatra.vcoin.activity.v1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.meldatra.vcoin.AppTest;
+import com.meldatra.vcoin.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class MakeTokenActivityTest extends AppTest {
+
+    @Test
+    public void composesPointsAndTheSpeedUpTicketStaysUnpaid() throws Exception {
+        login();
+        server.confirmRecharge(server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        MoneyAct wallet = Robolectric.buildActivity(MoneyAct.class, new Intent().putExtra("linli", "500").putExtra("qilin", "100")).setup().get();
+        settle();
+        click(wallet.findViewById(R.id.ll_money_synthesis));
+        MakeTokenActivity make = next(wallet, MakeTokenActivity.class);
+        View screen = make.getWindow().getDecorView();
+        assertTrue(texts(screen).contains("可用麟力：500"));
+        click(make.findViewById(R.id.btn_make_up));
+        assertEquals("请输入合成数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) make.findViewById(R.id.et_make_amount)).setText("200");
+        assertTrue(texts(screen).contains("合成数量：2.00"));
+        click(make.findViewById(R.id.btn_make_up));
+        assertTrue(waitFor(() -> texts(screen).contains("可用麟力：300")));
+        assertEquals("合成已开始", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> make.findViewById(R.id.cv_make_area3).isShown() && texts(screen).toString().contains("剩余时间：0天23小时")));
+
+        click(make.findViewById(R.id.tv_make_up_quicken));
+        ViewGroup tickets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_quicken_recycleList);
+        assertTrue(waitFor(() -> tickets.getChildCount() == 2));
+        click(tickets.getChildAt(0).findViewById(R.id.rl_quicken_item_pay));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_alipay));
+        assertTrue(waitFor(() -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.get(DEMO_PHONE, "uzhie/hht/composIng").contains("\"useAccelerateCard\":0"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.meldatra.vcoin.fragment.vip;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldatra.vcoin.AppTest;
+import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.MainActivity;
+import com.meldatra.vcoin.activity.vip.VIPHomeAct;
+
+import org.junit.Test;
+
+/** VIPHomeFra, VIPTypesFra and VIPJinFra: no screen adds them any more; hosted here in the VIP centre they were made for. */
+public class VIPHomeFraTest extends AppTest {
+
+    @Test
+    public void oldVipTabsFillFromTheirRoutes() throws Exception {
+        login();
+        MainActivity main = (MainActivity) launch(new Intent().putExtra("position", 4));
+        click(main.findViewById(R.id.rela_vip));
+        VIPHomeAct vip = next(main, VIPHomeAct.class);
+        Fragment[] tabs = {new VIPHomeFra(), new VIPTypesFra(), new VIPJinFra()};
+        String[] shown = {"普通会员专享权益", "华为畅享智能手机", "成为白银会员"};
+        for (int i = 0; i < tabs.length; i++) {
+            vip.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, tabs[i]).commitNow();
+            View page = tabs[i].requireView();
+            String text = shown[i];
+            boolean found = waitFor(() -> texts(page).contains(text));
+            assertTrue(text + texts(page), found);
+            if (i == 0) {
+                // The VIP products follow the header.
+                RecyclerView list = page.findViewById(R.id.recyview);
+                assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 1));
+            }
+        }
+        // Not a silver member yet: the first gold task is still open.
+        assertTrue(texts(tabs[2].requireView()).contains("去完成"));
+    }
+}
