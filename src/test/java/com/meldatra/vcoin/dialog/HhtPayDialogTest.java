@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.dialog;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -78,10 +79,10 @@ public class HhtPayDialogTest extends AppTest {
         assertTrue(unpaid());
 
         String recharge = server.get(DEMO_PHONE, "recharge/onLine/add?integration=1000&payType=1");
-        assertTrue(server.confirmRecharge(JsonParser.parseString(recharge).getAsJsonObject().getAsJsonObject("data").get("id").getAsString()));
+        assertTrue(Payments.confirmRecharge(server, JsonParser.parseString(recharge).getAsJsonObject().getAsJsonObject("data").get("id").getAsString()));
         pay(detail, "135790");
-        assertTrue(waitFor(() -> server.get(DEMO_PHONE, "order/list/merge").contains("\"status\":1")));
-        settle();
+        assertTrue(waitFor(detail::isFinishing));
         next(detail, TransferSuccessActivity.class);
+        assertTrue(server.get(DEMO_PHONE, "order/list/merge").contains("\"status\":1"));
     }
 }

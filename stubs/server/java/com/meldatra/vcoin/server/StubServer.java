@@ -102,17 +102,11 @@ public class StubServer {
 
     // ---- for tests only ----
 
-    /** Confirms a recharge order (bank or online, by id or order number): it becomes paid and its points are credited. */
-    public synchronized boolean confirmRecharge(String orderId) { return UserRoutes.confirmRecharge(this, orderId); }
-
     /** Ships a paid shop order (status 1 becomes 4, with a tracking number). */
     public synchronized boolean shipOrder(String orderId) { return ShopRoutes.ship(this, orderId); }
 
     /** Approves an after-sale request as the merchant would (status 1 becomes 2, awaiting the return shipment). */
     public synchronized boolean approveAfterSale(String afterSalesId) { return ShopRoutes.approve(this, afterSalesId); }
-
-    /** Makes a user a member of that level for a year, as a confirmed level purchase would (the stand-in never confirms one itself). */
-    public synchronized void grantLevel(String mobile, int level) { User u = byMobile(mobile); u.level = level; u.expire = String.valueOf(now() + 365L * 86400000L); }
 
     /** The last SMS code sent to a phone for an smsType (e.g. "Register"), or null. */
     public synchronized String authCode(String phone, String smsType) { return codes.get(phone + "|" + smsType); }

@@ -561,22 +561,6 @@ final class UserRoutes {
                 "reciveName", "", "reciveBrankBranch", "");
     }
 
-    static boolean confirmRecharge(StubServer s, String orderId) {
-        for (User u : s.users.values())
-            for (String k : new String[]{"recharges", "online"}) {
-                Map<String, Object> o = find(u.L(k), "id", orderId);
-                if (o == null) o = find(u.L(k), "rechargeOrderNo", orderId);
-                if (o != null && (lng(o.get("status")) == 1 || k.equals("recharges") && lng(o.get("status")) == 2)) {
-                    o.put("status", k.equals("recharges") ? 3 : 2);
-                    o.put("payTime", str(now()));
-                    o.put("payOrderNo", o.get("rechargeOrderNo"));
-                    s.ledger(u, lng(o.get("integration")), false, "积分充值", 6, str(o.get("rechargeOrderNo")));
-                    return true;
-                }
-            }
-        return false;
-    }
-
     static int isp(String tel) {
         if (tel.length() != 11) return 0;
         String p = tel.substring(0, 3);

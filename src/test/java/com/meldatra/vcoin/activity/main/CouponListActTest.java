@@ -26,8 +26,10 @@ public class CouponListActTest extends AppTest {
         Activity main = launch(null);
         login();
         GetCouponAct centre = Robolectric.buildActivity(GetCouponAct.class, tapCouponAdvert(main)).setup().get();
+        // The list sits in the first page's fragment, which the pager adds on its first layout.
+        assertTrue(waitFor(() -> centre.findViewById(R.id.recyView) != null
+                && ((RecyclerView) centre.findViewById(R.id.recyView)).getAdapter().getItemCount() == 6));
         RecyclerView coupons = centre.findViewById(R.id.recyView);
-        assertTrue(waitFor(() -> coupons.getAdapter().getItemCount() == 6));
         row(coupons, "数码家电专享券").findViewById(R.id.lin_item).performClick();
         CouponListAct act = next(centre, CouponListAct.class);
         RecyclerView list = act.findViewById(R.id.recyView);

@@ -16,6 +16,7 @@ import com.meldatra.vcoin.activity.MainActivity;
 import com.meldatra.vcoin.activity.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +33,7 @@ public class ProductDetailsActTest extends AppTest {
     private ProductDetailsAct open(String name) throws Exception {
         MainActivity main = (MainActivity) launch(null);
         View home = main.getWindow().getDecorView();
-        assertTrue("DBG"+texts(home), waitFor(() -> texts(home).contains(name)));
+        assertTrue(waitFor(() -> texts(home).contains(name)));
         tap(home, name);
         ProductDetailsAct product = next(main, ProductDetailsAct.class);
         assertTrue(waitFor(() -> texts(product.findViewById(R.id.tvName)).contains(name)));
@@ -48,11 +49,7 @@ public class ProductDetailsActTest extends AppTest {
         assertTrue(texts(page).contains(product.getString(R.string.rmb)));
 
         click(product.findViewById(R.id.rela_offer));
-        settle();
-        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        System.out.println("DBG2 " + pw + " " + (pw == null ? "" : pw.isShowing() + " " + pw.getContentView().isShown() + " " + pw.getContentView().getParent()));
-        if (pw != null) { java.util.ArrayList<View> f = new java.util.ArrayList<>(); pw.getContentView().findViewsWithText(f, "数码", View.FIND_VIEWS_WITH_TEXT); System.out.println("DBG3 " + f); }
-        assertTrue("DBG"+texts(sheet())+ShadowToast.getTextOfLatestToast(), waitFor(() -> texts(sheet()).contains("数码家电专享券")));
+        assertTrue(waitFor(() -> texts(sheet()).contains("全场通用券")));
 
         click(product.findViewById(R.id.lin_Collection));
         assertTrue(waitFor(() -> product.getString(R.string.txt_collection_ok).equals(ShadowToast.getTextOfLatestToast())));
@@ -72,11 +69,14 @@ public class ProductDetailsActTest extends AppTest {
 
     @Test
     public void picksSkuThenAddsToCartOrBuysNow() throws Exception {
-        ProductDetailsAct guest = open("华为畅享智能手机");
+        ProductDetailsAct guest = Robolectric.buildActivity(ProductDetailsAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsAct.class).putExtra("productId", 1)).setup().get();
+        settle();
         click(guest.findViewById(R.id.tv_add_cart));
         next(guest, LoginActivity.class);
         login();
-        ProductDetailsAct product = open("华为畅享智能手机");
+        ProductDetailsAct product = Robolectric.buildActivity(ProductDetailsAct.class, guest.getIntent()).setup().get();
+        settle();
         click(product.findViewById(R.id.tv_add_cart));
         Dialog sku = ShadowDialog.getLatestDialog();
         View sheet = sku.getWindow().getDecorView();

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.mine;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,7 @@ public class HHTCharge1_2_5ActivityTest extends AppTest {
         assertTrue(waitFor(check::isFinishing));
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         String order = server.get(DEMO_PHONE, "recharge/query").replaceAll(".*\"id\":(\\d+).*", "$1");
-        assertTrue(server.confirmRecharge(order));
+        assertTrue(Payments.confirmRecharge(server, order));
         assertTrue(server.get(DEMO_PHONE, "personal").contains("\"integration\":\"50\""));
 
         click(assets.findViewById(R.id.re_charge_records));

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.mine;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,7 @@ public class MyAssetsActivityTest extends AppTest {
     @Test
     public void assetsHubFromMineTabShowsPointsAndOpensItsScreens() throws Exception {
         login();
-        server.confirmRecharge(server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
         MainActivity main = (MainActivity) launch(null);
         main.findViewById(R.id.tab_mine).performClick();
         settle();

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.mine;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ public class PointsAccountDetailsActTest extends AppTest {
     @Test
     public void accountDetailsFilterByDateRange() throws Exception {
         login();
-        server.confirmRecharge(server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
         MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
         settle();
         click(assets.findViewById(R.id.rela_Account_details));

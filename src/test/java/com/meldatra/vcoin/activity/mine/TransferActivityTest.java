@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.mine;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,7 @@ public class TransferActivityTest extends AppTest {
     @Test
     public void transfersPointsAndListsTheRecord() throws Exception {
         login();
-        server.confirmRecharge(server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
         SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOTO, "m1");
         MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
         assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));

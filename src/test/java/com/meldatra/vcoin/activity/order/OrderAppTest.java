@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.order;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public abstract class OrderAppTest extends AppTest {
         pwd.setPassword("123456");
         pwd.setCaptcha(server.authCode(DEMO_PHONE, "UpdatePayPassword"));
         call(cb -> new LoginDao().resetPayPassword(app, pwd, cb));
-        server.confirmRecharge(call((RxNetCallback<CreateHHTOrder> cb) -> new MainDao().recharge_onLine_add(app, "1000", "1", cb)).getId());
+        Payments.confirmRecharge(server, call((RxNetCallback<CreateHHTOrder> cb) -> new MainDao().recharge_onLine_add(app, "1000", "1", cb)).getId());
         String id = order("14", "1401").getOrders().get(0).getId();
         PayRequstBody pay = new PayRequstBody();
         pay.setOrderIds(Collections.singletonList(Long.valueOf(id)));

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.v1;
 
+import com.meldatra.vcoin.server.Payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ public class MakeTokenActivityTest extends AppTest {
     @Test
     public void composesPointsAndTheSpeedUpTicketStaysUnpaid() throws Exception {
         login();
-        server.confirmRecharge(server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
         MoneyAct wallet = Robolectric.buildActivity(MoneyAct.class, new Intent().putExtra("linli", "500").putExtra("qilin", "100")).setup().get();
         settle();
         click(wallet.findViewById(R.id.ll_money_synthesis));

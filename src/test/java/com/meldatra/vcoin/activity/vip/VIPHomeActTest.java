@@ -18,6 +18,7 @@ import com.meldatra.vcoin.fragment.v1.vip.LINWUVIPJinFra;
 import com.meldatra.vcoin.fragment.vip.VIPMineFra;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,11 +60,11 @@ public class VIPHomeActTest extends AppTest {
 
     @Test
     public void productPageOpensTheGoldTab() throws Exception {
-        MainActivity main = (MainActivity) launch(null);
-        View home = main.getWindow().getDecorView();
-        assertTrue(waitFor(() -> texts(home).contains("无线蓝牙降噪耳机")));
-        tap(home, "无线蓝牙降噪耳机");
-        ProductDetailsAct product = next(main, ProductDetailsAct.class);
+        launch(null);
+        // The home lists are a random pick, so the product page is opened as every list opens it.
+        ProductDetailsAct product = Robolectric.buildActivity(ProductDetailsAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsAct.class).putExtra("productId", 2)).setup().get();
+        settle();
         product.findViewById(R.id.tv_vip_pros2).performClick();
         assertEquals(LINWUVIPJinFra.class, shownTab(next(product, VIPHomeAct.class)));
     }

@@ -49,9 +49,7 @@ public class ShoppingFraTest extends AppTest {
         assertTrue(waitFor(() -> cart().contains("\"quantity\":2,")));
         assertTrue(waitFor(() -> texts(row(cart, "华为畅享智能手机")).contains("2")));
         row(cart, "华为畅享智能手机").findViewById(R.id.cb_select).performClick();
-        settle();
-        System.out.println("DBG1 " + cart() + texts(cart));
-        assertTrue("DBG"+texts(cart), waitFor(() -> texts(cart).contains("2598.0")));
+        assertTrue(waitFor(() -> texts(cart).contains("2598.0")));
         click(submit);
         Intent settle = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmOrder130Act.class.getName(), settle.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.fragment.v1.vip;
 
+import com.meldatra.vcoin.server.Payments;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class LINWUVIPJinFraTest extends AppTest {
         server.stop();
         server = new StubServer(seed.toString());
         Config.BASE_URL = Config.BASE_URL_POST = "http://127.0.0.1:" + server.start(0) + "/";
-        server.grantLevel(DEMO_PHONE, 1);
+        Payments.grantLevel(server, DEMO_PHONE, 1);
         registerFriend("13600136000");
         login();
 
@@ -54,7 +55,7 @@ public class LINWUVIPJinFraTest extends AppTest {
         settle();
         assertTrue(server.get(DEMO_PHONE, "personal/getLevelTask").contains("\"nextLevel\":2"));
 
-        server.grantLevel("13600136000", 1);
+        Payments.grantLevel(server, "13600136000", 1);
         View done = goldTab();
         assertEquals("已完成", ((TextView) done.findViewById(R.id.tv_renwu2_submit)).getText().toString());
         done.findViewById(R.id.bt_level_up).performClick();
