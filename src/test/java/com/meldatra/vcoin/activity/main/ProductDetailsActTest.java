@@ -29,13 +29,14 @@ public class ProductDetailsActTest extends AppTest {
         return shown == null ? new View(RuntimeEnvironment.getApplication()) : shown.getContentView();
     }
 
-    /** Opens a product from the home tab's list. */
-    private ProductDetailsAct open(String name) throws Exception {
-        MainActivity main = (MainActivity) launch(null);
-        View home = main.getWindow().getDecorView();
-        assertTrue(waitFor(() -> texts(home).contains(name)));
-        tap(home, name);
-        ProductDetailsAct product = next(main, ProductDetailsAct.class);
+    /**
+     * Opens a product as every product list does, with its id (the home lists are a random pick,
+     * so which products show first changes from run to run).
+     */
+    private ProductDetailsAct open(int productId, String name) throws Exception {
+        launch(null);
+        ProductDetailsAct product = Robolectric.buildActivity(ProductDetailsAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsAct.class).putExtra("productId", productId)).setup().get();
         assertTrue(waitFor(() -> texts(product.findViewById(R.id.tvName)).contains(name)));
         return product;
     }
@@ -43,7 +44,7 @@ public class ProductDetailsActTest extends AppTest {
     @Test
     public void showsProductCouponsFavouriteShareAndService() throws Exception {
         login();
-        ProductDetailsAct product = open("华为畅享智能手机");
+        ProductDetailsAct product = open(1, "华为畅享智能手机");
         View page = product.getWindow().getDecorView();
         assertTrue(texts(page).contains("1299.00"));
         assertTrue(texts(page).contains(product.getString(R.string.rmb)));

@@ -58,8 +58,10 @@ public class GetCouponActTest extends AppTest {
         Intent open = tapCouponAdvert(main);
         assertEquals(GetCouponAct.class.getName(), open.getComponent().getClassName());
         GetCouponAct act = Robolectric.buildActivity(GetCouponAct.class, open).setup().get();
+        // The list sits in the first page's fragment, which the pager adds on its first layout.
+        assertTrue(waitFor(() -> act.findViewById(R.id.recyView) != null
+                && ((RecyclerView) act.findViewById(R.id.recyView)).getAdapter().getItemCount() == 6));
         RecyclerView list = act.findViewById(R.id.recyView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 6));
         assertTrue(texts(act.findViewById(R.id.segmentTabLayout)).containsAll(Arrays.asList("全部", "数码家电", "服饰鞋包")));
         TextView claim = row(list, "全场通用券").findViewById(R.id.tv_submit);
         assertEquals("立即领取", claim.getText().toString());

@@ -30,8 +30,10 @@ public class MyCouponActTest extends AppTest {
         Activity main = launch(null);
         login();
         GetCouponAct centre = Robolectric.buildActivity(GetCouponAct.class, tapCouponAdvert(main)).setup().get();
+        // The list sits in the first page's fragment, which the pager adds on its first layout.
+        assertTrue(waitFor(() -> centre.findViewById(R.id.recyView) != null
+                && ((RecyclerView) centre.findViewById(R.id.recyView)).getAdapter().getItemCount() == 6));
         RecyclerView list = centre.findViewById(R.id.recyView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 6));
         row(list, "新人无门槛券").findViewById(R.id.tv_submit).performClick();
         row(list, "数码家电专享券").findViewById(R.id.tv_submit).performClick();
         assertTrue(waitFor(() -> server.get(DEMO_PHONE, "member/coupon/list").contains("数码家电专享券")));
