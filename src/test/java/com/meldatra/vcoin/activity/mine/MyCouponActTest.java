@@ -40,8 +40,9 @@ public class MyCouponActTest extends AppTest {
 
         centre.findViewById(R.id.rela_mycoupon).performClick();
         MyCouponAct act = next(centre, MyCouponAct.class);
+        assertTrue(waitFor(() -> act.findViewById(R.id.recyView) != null
+                && ((RecyclerView) act.findViewById(R.id.recyView)).getAdapter().getItemCount() == 2));
         RecyclerView mine = act.findViewById(R.id.recyView);
-        assertTrue(waitFor(() -> mine.getAdapter().getItemCount() == 2));
         // "Use": a coupon for all goods opens the home page, a category coupon its product list.
         row(mine, "新人无门槛券").findViewById(R.id.lin_item).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
