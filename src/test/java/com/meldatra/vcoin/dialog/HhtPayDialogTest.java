@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonParser;
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.activity.main.ConfirmOrder130Act;
@@ -78,8 +77,7 @@ public class HhtPayDialogTest extends AppTest {
         assertTrue(waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(unpaid());
 
-        String recharge = server.get(DEMO_PHONE, "recharge/onLine/add?integration=1000&payType=1");
-        assertTrue(Payments.confirmRecharge(server, JsonParser.parseString(recharge).getAsJsonObject().getAsJsonObject("data").get("id").getAsString()));
+        assertTrue(Payments.topUp(server, DEMO_PHONE, 1000));
         pay(detail, "135790");
         assertTrue(waitFor(detail::isFinishing));
         next(detail, TransferSuccessActivity.class);

@@ -34,6 +34,12 @@ public final class Payments {
         }
     }
 
+    /** Tops up a user's points: an online recharge order made through its route, then confirmed. */
+    public static boolean topUp(StubServer s, String mobile, int points) {
+        String order = s.get(mobile, "recharge/onLine/add?integration=" + points + "&payType=1");
+        return confirmRecharge(s, order.replaceAll(".*\"id\":(\\d+).*", "$1"));
+    }
+
     /** Makes a user a member of the given level for a year, as a paid VIP purchase would. */
     public static void grantLevel(StubServer s, String mobile, int level) {
         synchronized (s) {

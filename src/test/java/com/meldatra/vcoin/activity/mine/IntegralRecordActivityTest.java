@@ -24,7 +24,7 @@ public class IntegralRecordActivityTest extends AppTest {
         IntegralRecordActivity empty = next(assets, IntegralRecordActivity.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.null_data).getVisibility());
 
-        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.topUp(server, DEMO_PHONE, 300);
         click(assets.findViewById(R.id.re_hht_consumption_records));
         IntegralRecordActivity ledger = next(assets, IntegralRecordActivity.class);
         assertTrue(waitFor(() -> texts(ledger.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("积分充值", "+300"))));

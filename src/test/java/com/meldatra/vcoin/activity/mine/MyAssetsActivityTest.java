@@ -19,7 +19,7 @@ public class MyAssetsActivityTest extends AppTest {
     @Test
     public void assetsHubFromMineTabShowsPointsAndOpensItsScreens() throws Exception {
         login();
-        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.topUp(server, DEMO_PHONE, 300);
         MainActivity main = (MainActivity) launch(null);
         main.findViewById(R.id.tab_mine).performClick();
         settle();

@@ -31,7 +31,7 @@ public class PointsAccountDetailsActTest extends AppTest {
     @Test
     public void accountDetailsFilterByDateRange() throws Exception {
         login();
-        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=300&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.topUp(server, DEMO_PHONE, 300);
         MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
         settle();
         click(assets.findViewById(R.id.rela_Account_details));

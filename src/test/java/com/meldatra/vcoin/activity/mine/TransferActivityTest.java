@@ -19,7 +19,7 @@ public class TransferActivityTest extends AppTest {
     @Test
     public void transfersPointsAndListsTheRecord() throws Exception {
         login();
-        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.topUp(server, DEMO_PHONE, 500);
         SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOTO, "m1");
         MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
         assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));

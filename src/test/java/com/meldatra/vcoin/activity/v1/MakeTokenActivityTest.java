@@ -23,7 +23,7 @@ public class MakeTokenActivityTest extends AppTest {
     @Test
     public void composesPointsAndTheSpeedUpTicketStaysUnpaid() throws Exception {
         login();
-        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=500&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.topUp(server, DEMO_PHONE, 500);
         MoneyAct wallet = Robolectric.buildActivity(MoneyAct.class, new Intent().putExtra("linli", "500").putExtra("qilin", "100")).setup().get();
         settle();
         click(wallet.findViewById(R.id.ll_money_synthesis));

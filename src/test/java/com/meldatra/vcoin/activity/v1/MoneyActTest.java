@@ -19,7 +19,7 @@ public class MoneyActTest extends AppTest {
     @Test
     public void walletFromMineTabShowsBalancesAndOpensItsActions() throws Exception {
         login();
-        Payments.confirmRecharge(server, server.get(DEMO_PHONE, "recharge/onLine/add?integration=400&payType=1").replaceAll(".*\"id\":(\\d+).*", "$1"));
+        Payments.topUp(server, DEMO_PHONE, 400);
         MainActivity main = (MainActivity) launch(null);
         main.findViewById(R.id.tab_mine).performClick();
         assertTrue(waitFor(() -> "100".equals(((TextView) main.findViewById(R.id.tvToken)).getText().toString())));
