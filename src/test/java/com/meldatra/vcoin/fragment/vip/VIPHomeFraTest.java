@@ -30,7 +30,12 @@ public class VIPHomeFraTest extends AppTest {
             vip.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, tabs[i]).commitNow();
             View page = tabs[i].requireView();
             String text = shown[i];
-            boolean found = waitFor(() -> texts(page).contains(text));
+            // The header may arrive after the products and be inserted above the rows shown.
+            RecyclerView rows = page.findViewById(R.id.recyview);
+            boolean found = waitFor(() -> {
+                if (rows != null) rows.scrollToPosition(0);
+                return texts(page).contains(text);
+            });
             assertTrue(text + texts(page), found);
             if (i == 0) {
                 // The VIP products follow the header.
