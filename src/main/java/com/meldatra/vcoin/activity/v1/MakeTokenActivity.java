@@ -210,10 +210,10 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
                     BigDecimal needLinliQilinAmount = BigDecimal.ZERO;
                     Double amount = Double.valueOf(makingAmount);
                     if (amount > userAssert) {
-                        etMakeAmount.setText(userAssert + "");
-                        // The input is clamped to the balance. setText calls this watcher again
-                        // with the clamped value.
-                        needLinliQilinAmount = new BigDecimal(userAssert / 100.0).setScale(2, RoundingMode.CEILING);
+                        // The input is clamped to the whole balance. setText calls this watcher
+                        // again with the clamped value, which sets the figures.
+                        etMakeAmount.setText("" + new BigDecimal(userAssert).intValue());
+                        return;
                     } else if (amount >= 100) {
                         // The required amount is the input divided by 100 and rounded up to 2
                         // decimals. For example, 250 gives 2.50. Inputs below 100 leave it at 0.

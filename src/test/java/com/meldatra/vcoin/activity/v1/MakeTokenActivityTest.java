@@ -5,16 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,18 +24,24 @@ public class MakeTokenActivityTest extends AppTest {
     public void composesPointsAndTheSpeedUpTicketStaysUnpaid() throws Exception {
         login();
         Payments.topUp(server, DEMO_PHONE, 500);
-        MoneyAct wallet = Robolectric.buildActivity(MoneyAct.class, new Intent().putExtra("linli", "500").putExtra("qilin", "100")).setup().get();
-        settle();
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.tab_mine).performClick();
+        assertTrue(waitFor(() -> "500".contentEquals(((TextView) main.findViewById(R.id.tvPoint)).getText())));
+        click(main.findViewById(R.id.ll_mine_assert));
+        MoneyAct wallet = next(main, MoneyAct.class);
         click(wallet.findViewById(R.id.ll_money_synthesis));
         MakeTokenActivity make = next(wallet, MakeTokenActivity.class);
         View screen = make.getWindow().getDecorView();
         assertTrue(texts(screen).contains("可用麟力：500"));
         click(make.findViewById(R.id.btn_make_up));
         assertEquals("请输入合成数量", ShadowToast.getTextOfLatestToast());
-        ((EditText) make.findViewById(R.id.et_make_amount)).setText("200");
-        assertTrue(texts(screen).contains("合成数量：2.00"));
+        // More than the balance: the field is clamped to the whole balance.
+        EditText amount = make.findViewById(R.id.et_make_amount);
+        amount.setText("600");
+        assertEquals("500", amount.getText().toString());
+        assertTrue(texts(screen).contains("合成数量：5.00"));
         click(make.findViewById(R.id.btn_make_up));
-        assertTrue(waitFor(() -> texts(screen).contains("可用麟力：300")));
+        assertTrue(waitFor(() -> texts(screen).contains("可用麟力：0")));
         assertEquals("合成已开始", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> make.findViewById(R.id.cv_make_area3).isShown() && texts(screen).toString().contains("剩余时间：0天23小时")));
 
