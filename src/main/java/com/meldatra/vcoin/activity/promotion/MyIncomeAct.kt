@@ -53,8 +53,8 @@ class MyIncomeAct : RvBaseActivity() {
         lin_one.setOnClickListener {
             //收益明细
             var bundle = Bundle()
-            // Each row passes a different "source" code to the same screen. Note that lin_one
-            // sends "1" and lin_two sends "0", so the codes do not follow row order.
+            // Each card passes its own "source" code to the same screen: lin_one (下级返佣)
+            // sends "1" and lin_two (自购返利) sends "0".
             bundle.putString("source", "1")
 
             startActivity(IncomeDetailsAct::class.java, bundle)

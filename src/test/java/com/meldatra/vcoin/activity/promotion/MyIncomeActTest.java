@@ -17,7 +17,7 @@ public class MyIncomeActTest extends AppTest {
     static MyIncomeAct openMyIncome(Activity main) throws Exception {
         main.findViewById(R.id.tab_mine).performClick();
         settle();
-        click(main.findViewById(R.id.ll_my_person_2));
+        tap(main.getWindow().getDecorView(), "我的收益");
         return next(main, MyIncomeAct.class);
     }
 
@@ -30,6 +30,8 @@ public class MyIncomeActTest extends AppTest {
         TextView friends = act.findViewById(R.id.tv_Bind_friends);
         assertTrue(waitFor(() -> "1".contentEquals(friends.getText())));
         assertEquals("0.00", ((TextView) act.findViewById(R.id.tv_AvailableV)).getText().toString());
+        tap(act.getWindow().getDecorView(), "自购返利");
+        assertTrue(texts(next(act, IncomeDetailsAct.class).getWindow().getDecorView()).contains("自购返利"));
 
         act.findViewById(R.id.tv_all_income).performClick();
         IncomeListAct list = next(act, IncomeListAct.class);

@@ -42,5 +42,8 @@ public class ShareMoneyActTest extends AppTest {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(sheet.findViewById(R.id.lin_wechat));
         assertTrue(waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
+
+        tap(act.findViewById(R.id.titleBar), "我的收益");
+        next(act, MyIncomeAct.class);
     }
 }
