@@ -1,22 +1,27 @@
 package com.meldatra.vcoin.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.base.baseutillib.base.BaseRequestDao;
+import com.base.baseutillib.net.RxNetCallback;
+import com.base.baseutillib.net.exception.ApiException;
+import com.base.baseutillib.tool.SharedPreferencesUtil;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.RvBaseActivity;
 import com.meldatra.vcoin.activity.login.LoginActivity;
 import com.meldatra.vcoin.bean.EventStatus;
+import com.meldatra.vcoin.bean.VersionUpdateResult;
 import com.meldatra.vcoin.fragment.home.MessageFra;
 import com.meldatra.vcoin.fragment.home.ShoppingFra;
 import com.meldatra.vcoin.fragment.home.Types2Fra;
 import com.meldatra.vcoin.fragment.v1.home.HomeFragment;
 import com.meldatra.vcoin.fragment.v1.mine.MineFra;
+import com.meldatra.vcoin.net.login.LoginDao;
 import com.meldatra.vcoin.utils.ImitateEnumType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +34,8 @@ import java.util.List;
  * The launcher: five bottom tabs (0 home, 1 categories, 2 messages, 3 cart, 4 mine) whose
  * fragments are added on first visit and then hidden and shown. The extra "position" picks the
  * tab, "toLogin" opens the login on the mine tab; the EventStatus list posted by the mine and home
- * screens shows the badges (1001 on mine, 1002 on messages).
+ * screens shows the badges (1001 on mine, 1002 on messages). On start it asks the update check and
+ * keeps the answer's moto, the mode that MyAssetsActivity reads.
  */
 public class MainActivity extends RvBaseActivity {
 
@@ -44,8 +50,8 @@ public class MainActivity extends RvBaseActivity {
     }
 
     @Override
-    public BaseRequestDao onCreateRequestData() {
-        return null;
+    public LoginDao onCreateRequestData() {
+        return new LoginDao();
     }
 
     @Override
@@ -54,6 +60,32 @@ public class MainActivity extends RvBaseActivity {
             EventBus.getDefault().register(this);
         }
         handleIntent(getIntent());
+        getAppUpdate();
+    }
+
+    private void getAppUpdate() {
+        String localVersion = "";
+        try {
+            localVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ((LoginDao) createRequestData).appUpdate(this, "3", localVersion, "mhApp", new RxNetCallback<VersionUpdateResult>() {
+            @Override
+            public void onSuccess(VersionUpdateResult response) {
+                if (response != null && response.getMoto() != null) {
+                    SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOTO, response.getMoto());
+                }
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onError(ApiException e) {
+            }
+        });
     }
 
     @Override

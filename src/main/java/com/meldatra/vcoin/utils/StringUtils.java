@@ -73,7 +73,7 @@ public class StringUtils {
     /** Where a points change comes from. */
     public static String getSourceTypeStr(int sourceType) {
         String text = pick(new String[]{"", "购物消费", "购物返利", "订单退款", "赠送", "转出",
-                "银行卡充值", "在线充值", "话费充值", "开通会员"}, String.valueOf(sourceType));
+                "银行卡充值", "在线充值", "话费充值", "开通会员", "合成麟力"}, String.valueOf(sourceType));
         return text.isEmpty() ? "其他" : text;
     }
 

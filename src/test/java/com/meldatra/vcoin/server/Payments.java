@@ -26,7 +26,7 @@ public final class Payments {
                         o.put("status", k.equals("recharges") ? 3 : 2);
                         o.put("payTime", str(now()));
                         o.put("payOrderNo", o.get("rechargeOrderNo"));
-                        s.ledger(u, lng(o.get("integration")), false, "积分充值", 6, str(o.get("rechargeOrderNo")));
+                        s.ledger(u, lng(o.get("integration")), false, "积分充值", k.equals("recharges") ? 6 : 7, 3, str(o.get("rechargeOrderNo")));
                         return true;
                     }
                 }

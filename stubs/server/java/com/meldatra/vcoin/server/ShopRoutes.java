@@ -316,6 +316,7 @@ final class ShopRoutes {
                             all.add(base(o, Integer.parseInt(k[1]), k[2], o.get("status"), "amount", o.get("amount"), "integration", o.get("integration"), "payTime", o.get("payTime")));
             }
             all.sort((a, b) -> Long.compare(lng(b.get("createTime")), lng(a.get("createTime"))));
+            for (Map<String, Object> e : all) e.put("createTime", fmt(lng(e.get("createTime"))));
             return page(all, r);
         });
         s.on("order/list", r -> {
@@ -364,7 +365,7 @@ final class ShopRoutes {
             for (Map<String, Object> o : os) if (lng(o.get("orderPayType")) != 3) throw new Fail(500, "该订单不支持积分支付");
             if (u.points < pts) throw new Fail(500, "积分不足");
             for (Map<String, Object> o : os) {
-                s.ledger(u, lng(o.get("integration")), true, str(map(list(o.get("items")).get(0)).get("productName")), 1, str(o.get("orderSn")));
+                s.ledger(u, lng(o.get("integration")), true, str(map(list(o.get("items")).get(0)).get("productName")), 1, 3, str(o.get("orderSn")));
                 o.put("status", 1);
                 o.put("payTime", str(now()));
                 o.put("serialNumber", no);

@@ -309,11 +309,11 @@ public class StubServer {
         if (!u.payPwd.equals(payHash(pw))) throw new Fail(500, "支付密码错误");
     }
 
-    /** Writes a points change to the ledger; out = true for spending. */
-    void ledger(User u, long amount, boolean out, String name, int sourceType, String orderSn) {
+    /** Writes a points change to the ledger; out = true for spending; sourceType and status as the app's StringUtils reads them. */
+    void ledger(User u, long amount, boolean out, String name, int sourceType, int status, String orderSn) {
         u.points += out ? -amount : amount;
         u.L("ledger").add(0, m("productName", name, "changeCount", String.valueOf(amount), "changeType", out ? 1 : 0, "sourceType", sourceType,
-                "payType", 0, "createTime", now(), "orderSn", orderSn, "status", 1, "subOrders", Collections.singletonList(m("orderSn", orderSn))));
+                "payType", 0, "createTime", now(), "orderSn", orderSn, "status", status, "subOrders", Collections.singletonList(m("orderSn", orderSn))));
     }
 
     // ---- catalogue ----

@@ -141,7 +141,7 @@ final class UserRoutes {
             return "";
         });
         s.on("home/appIsUpdate", r -> m("isUpdate", false, "update", false, "downloadUrl", "", "describe", "当前已是最新版本", "isForceUpdate", false,
-                "forceUpdate", false, "moto", "", "versionNumber", r.s("appVersion")));
+                "forceUpdate", false, "moto", cfg.get("moto"), "versionNumber", r.s("appVersion")));
         s.on("home/agreement", r -> cfg.get("agreement"));
         s.on("appconfig/queryTransferCircuitConfig", r -> m("circuit", "1"));
         s.on("appconfig/queryInvestCircuitConfig", r -> m("circuit", "1"));
@@ -269,7 +269,7 @@ final class UserRoutes {
             s.checkCode(r.s("mobile"), "HHTMobileValidate", r.s("validateCode"));
             if (u.points < n) throw new Fail(500, "积分不足");
             String no = sn("HZ", s.next());
-            s.ledger(u, n, true, "积分划转", 3, no);
+            s.ledger(u, n, true, "积分划转", 5, 2, no);
             u.L("transfers").add(0, m("orderId", no, "createTime", now(), "numMoney", str(n), "realNumMoney", str(n), "coinType", "积分", "fromUser", u.mobile,
                     "toUser", r.s("mobile"), "status", 0));
             return "划转申请已提交";
@@ -318,7 +318,7 @@ final class UserRoutes {
             if (n <= 0) throw new Fail(500, "请输入合成数量");
             if (u.points < n) throw new Fail(500, "积分不足");
             long id = s.next();
-            s.ledger(u, n, true, "合成麟力", 2, "HC" + id);
+            s.ledger(u, n, true, "合成麟力", 10, 3, "HC" + id);
             BigDecimal cr = dec(cfg.get("composeRate"));
             u.L("composes").add(0, m("id", id, "createTime", now(), "updateTime", now(), "memberId", u.id, "hhtAmount", n, "amount", cr.multiply(BigDecimal.valueOf(n)),
                     "exchangeRate", cr, "currency", "麟力", "reversed", 0, "completeTime", now() + lng(cfg.get("composeHours")) * 3600000L, "state", 0,

@@ -10,25 +10,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.base.baseutillib.tool.SharedPreferencesUtil;
-import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.MainActivity;
+import com.meldatra.vcoin.activity.order.MyOrderActivity;
+import com.meldatra.vcoin.activity.order.OrderAppTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class HHTCharge1_2_5ActivityTest extends AppTest {
+public class HHTCharge1_2_5ActivityTest extends OrderAppTest {
+    private MainActivity main;
     private MyAssetsActivity assets;
 
     @Before
-    public void openAssets() {
+    public void openAssets() throws Exception {
         login();
-        SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOTO, "m1");
-        assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
-        settle();
+        main = (MainActivity) launch(null);
+        assets = MyAssetsActivityTest.openAssets(main);
     }
 
     @Test
@@ -42,6 +42,10 @@ public class HHTCharge1_2_5ActivityTest extends AppTest {
         click(charge.findViewById(R.id.rela_alipay));
         assertTrue(waitFor(() -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.get(DEMO_PHONE, "recharge/onLine/query").contains("\"status\":1"));
+        // The unpaid top-up is among all orders, dated.
+        click(main.findViewById(R.id.re_all_order));
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        assertTrue(((TextView) row(tab(orders, ""), R.id.tv_mobile)).getText().toString().matches("日期：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         click(assets.findViewById(R.id.re_charge_records));
         HHTChargeRecord1_2_5Activity records = next(assets, HHTChargeRecord1_2_5Activity.class);

@@ -10,12 +10,13 @@ import android.view.View;
 
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 public class PointsAccountDetailsActTest extends AppTest {
@@ -32,12 +33,13 @@ public class PointsAccountDetailsActTest extends AppTest {
     public void accountDetailsFilterByDateRange() throws Exception {
         login();
         Payments.topUp(server, DEMO_PHONE, 300);
-        MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
-        settle();
+        MyAssetsActivity assets = MyAssetsActivityTest.openAssets((MainActivity) launch(null));
         click(assets.findViewById(R.id.rela_Account_details));
         PointsAccountDetailsAct details = next(assets, PointsAccountDetailsAct.class);
         View screen = details.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(screen).contains("+300 麟力")));
+        // The credited online top-up reads as what it is.
+        assertTrue(texts(screen).containsAll(Arrays.asList("在线充值", "已完成")));
 
         Calendar today = Calendar.getInstance(), lastYear = Calendar.getInstance(), twoYearsAgo = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.base.baseutillib.tool.SharedPreferencesUtil;
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class TransferActivityTest extends AppTest {
 
@@ -20,8 +21,7 @@ public class TransferActivityTest extends AppTest {
     public void transfersPointsAndListsTheRecord() throws Exception {
         login();
         Payments.topUp(server, DEMO_PHONE, 500);
-        SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOTO, "m1");
-        MyAssetsActivity assets = Robolectric.buildActivity(MyAssetsActivity.class).setup().get();
+        MyAssetsActivity assets = MyAssetsActivityTest.openAssets((MainActivity) launch(null));
         assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));
         click(assets.findViewById(R.id.tv_turn_out));
         TransferActivity transfer = next(assets, TransferActivity.class);
@@ -40,5 +40,8 @@ public class TransferActivityTest extends AppTest {
         click(assets.findViewById(R.id.re_hht_transcription_record));
         TransferRecordActivity records = next(assets, TransferRecordActivity.class);
         assertTrue(waitFor(() -> texts(records.getWindow().getDecorView()).contains("13700137000")));
+        List<String> row = texts(records.getWindow().getDecorView());
+        assertEquals(DEMO_PHONE, row.get(row.indexOf("我的账户：") + 1));
+        assertEquals("13700137000", row.get(row.indexOf("对方账户：") + 1));
     }
 }
