@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.base.baseutillib.net.RxNetCallback;
 import com.base.baseutillib.net.exception.ApiException;
+import com.base.baseutillib.tool.SharedPreferencesUtil;
 import com.base.baseutillib.tool.ToastUtil;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.RvBaseActivity;
@@ -21,9 +22,9 @@ import com.meldatra.vcoin.utils.ImitateEnumType;
 import com.meldatra.vcoin.utils.Utils;
 
 /**
- * Logs in with phone and password (sso/login). On success the user is kept in AppUserData and the
- * result goes back with the "toPage" the caller gave. Links to registering and to resetting a
- * forgotten password.
+ * Logs in with phone and password (sso/login). On success the user is kept in AppUserData, the
+ * login is counted in "login_count" (SetActivity reads it) and the result goes back with the
+ * "toPage" the caller gave. Links to registering and to resetting a forgotten password.
  */
 public class LoginActivity extends RvBaseActivity {
 
@@ -96,6 +97,7 @@ public class LoginActivity extends RvBaseActivity {
                 AppUserData.getInstance().setMobile(phone);
                 AppUserData.getInstance().setUserBean(user);
                 AppUserData.getInstance().setPayPassWord(user.getBussData() != null && user.getBussData().isSettingPayPassword());
+                SharedPreferencesUtil.writeInt("login_count", SharedPreferencesUtil.readInt("login_count") + 1);
                 Intent data = new Intent();
                 data.putExtra("toPage", getIntent().getIntExtra("toPage", 4));
                 setResult(RESULT_OK, data);

@@ -145,8 +145,8 @@ public class SetActivity extends RvBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.reUpdate:
-                // The update action runs only when the stored "login_count" is greater than 3; for
-                // counts of 3 or less the tap is ignored.
+                // The update action runs only after more than three logins, which LoginActivity
+                // counts in "login_count"; until then the tap is ignored.
                 int loginCount = SharedPreferencesUtil.readInt("login_count");
                 if (loginCount<=3) {
                     return;

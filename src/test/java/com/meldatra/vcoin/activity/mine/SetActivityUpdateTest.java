@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.base.baseutillib.tool.SharedPreferencesUtil;
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.activity.MainActivity;
@@ -27,11 +26,11 @@ public class SetActivityUpdateTest extends AppTest {
         SetActivity set = next(main, SetActivity.class);
         assertTrue(((TextView) set.findViewById(R.id.tv_versionName)).getText().toString().startsWith("V"));
         // The update row answers only after more than three logins.
-        set.findViewById(R.id.reUpdate).performClick();
+        tap(set.getWindow().getDecorView(), "版本更新");
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());
-        SharedPreferencesUtil.writeInt("login_count", 4);
-        set.findViewById(R.id.reUpdate).performClick();
+        for (int i = 0; i < 3; i++) login();
+        tap(set.getWindow().getDecorView(), "版本更新");
         assertEquals(set.getString(R.string.version_ture), ShadowToast.getTextOfLatestToast());
 
         settle();
