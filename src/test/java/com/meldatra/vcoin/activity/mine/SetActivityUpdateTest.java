@@ -34,7 +34,7 @@ public class SetActivityUpdateTest extends AppTest {
         assertEquals(set.getString(R.string.version_ture), ShadowToast.getTextOfLatestToast());
 
         settle();
-        set.findViewById(R.id.reService).performClick();
+        tap(set.getWindow().getDecorView(), "服务协议");
         GXWebViewActivity web = next(set, GXWebViewActivity.class);
         WebView page = web.findViewById(R.id.register_webView);
         assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null));
