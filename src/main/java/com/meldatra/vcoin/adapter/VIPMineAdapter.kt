@@ -7,10 +7,13 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.meldatra.vcoin.R
+import com.meldatra.vcoin.bean.VIPMineProBean
 import com.meldatra.vcoin.bean.VIPMineTopBean
+import com.meldatra.vcoin.utils.GlideManager
 
 /**
- * Items of type 0 must be VIPMineTopBean, or the cast in convert throws.
+ * Items of type 0 must be VIPMineTopBean and of type 1 VIPMineProBean, or the cast in convert
+ * throws.
  */
 class VIPMineAdapter(data: List<MultiItemEntity>)
     : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
@@ -49,6 +52,14 @@ class VIPMineAdapter(data: List<MultiItemEntity>)
                     }
                 }
 
+            }
+            1->{
+                if(null != item){
+                    val proBean = item as VIPMineProBean
+                    GlideManager.loadUrl(proBean.pic, helper.getView(R.id.image), R.drawable.image_default2, R.drawable.image_default2)
+                    helper.setText(R.id.tv_name, proBean.name)
+                    helper.setText(R.id.tv_price, "\u00a5${proBean.price}")
+                }
             }
         }
 

@@ -4,6 +4,7 @@ import com.base.baseutillib.net.RxNetCallback
 import com.base.baseutillib.net.exception.ApiException
 import com.meldatra.vcoin.basemvp.BasePt
 import com.meldatra.vcoin.basemvp.IBaseView
+import com.meldatra.vcoin.bean.VIPMineProBaseBean
 import com.meldatra.vcoin.bean.VIPMineProBean
 import com.meldatra.vcoin.bean.VIPMineTopBean
 import com.meldatra.vcoin.net.vip.VIPDao
@@ -33,7 +34,21 @@ class VIPMinePt : BasePt<VIPMinePt.IVIPMinePt>() {
     }
 
     fun getPros(pageSize: Int, pageNum: Int) {
+        //"高门槛专区商品"
+        (dao as VIPDao).product_getThresholdProductList(context, pageSize, pageNum, object : RxNetCallback<VIPMineProBaseBean>() {
 
+            override fun onSuccess(t: VIPMineProBaseBean?) {
+                view?.setProsData(t?.list?.toMutableList())
+            }
+
+            override fun onError(e: ApiException?) {
+
+            }
+
+            override fun onFail(failMsg: String?, code: String?) {
+
+            }
+        })
     }
 
     interface IVIPMinePt : IBaseView {

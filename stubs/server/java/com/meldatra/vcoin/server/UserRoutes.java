@@ -385,7 +385,12 @@ final class UserRoutes {
         });
         s.on("product/getVIPProductList", r -> page(s.items(vipProducts(s, r.l("categoryId", 0), "")), r));
         s.on("product/getVIPProductSearch", r -> page(s.items(vipProducts(s, 0, r.s("keyword"))), r));
-        s.on("product/getThresholdProductList", r -> page(new ArrayList<>(), r));
+        s.on("product/getThresholdProductList", r -> {
+            // VIPMineProBean takes the coupon label and the flash sale as plain strings.
+            List<Map<String, Object>> ps = s.items(vipProducts(s, 0, ""));
+            for (Map<String, Object> p : ps) { p.put("couponLabelDto", ""); p.put("flashPromotion", ""); }
+            return page(ps, r);
+        });
         s.on("product/memberEquityHome", r -> {
             User u = r.user;
             return m("countAmount", u == null ? "0" : vipSaved(u).toPlainString(), "couponAmount", vipCoupons(s), "effectiveDate", u == null ? "" : date(u.expire),

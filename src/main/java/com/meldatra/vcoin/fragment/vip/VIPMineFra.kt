@@ -116,6 +116,8 @@ class VIPMineFra : BaseFra<VIPMinePt>(),VIPMinePt.IVIPMinePt{
     }
 
     override fun setProsData(t: MutableList<VIPMineProBean>?) {
+        // Appended after whatever is there, so the top bean stays at position 0.
+        t?.let { mineAdapter?.addData(it) }
     }
 
     fun showMsg(){

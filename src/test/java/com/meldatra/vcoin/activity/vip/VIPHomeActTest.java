@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 public class VIPHomeActTest extends AppTest {
 
     private static Class<?> shownTab(VIPHomeAct act) {
@@ -42,6 +44,8 @@ public class VIPHomeActTest extends AppTest {
     public void buyingALevelThroughAlipayLeavesItUnpaid() throws Exception {
         VIPHomeAct guest = openFromMine();
         assertEquals(VIPMineFra.class, shownTab(guest));
+        // Below the top block, the VIP products with their prices.
+        assertTrue(waitFor(() -> texts(guest.findViewById(R.id.recyview)).containsAll(Arrays.asList("华为畅享智能手机", "\u00a51299.00"))));
         guest.findViewById(R.id.rela_buyvip).performClick();
         next(guest, LoginActivity.class);
 
