@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.base.baseutillib.base.BaseRequestDao
 import com.base.baseutillib.net.RxNetCallback
 import com.base.baseutillib.net.exception.ApiException
+import com.base.baseutillib.tool.ToastUtil
 import com.meldatra.vcoin.R
 import com.meldatra.vcoin.RvBaseFragment
 import com.meldatra.vcoin.activity.promotion.PromotionReportAct
@@ -168,7 +169,8 @@ class LINWUVIPJinFra : RvBaseFragment() {
     fun commitTask(){
         (createRequestData as QILINDao).commitTask(mActivity, object : RxNetCallback<VIPTask>() {
             override fun onSuccess(t: VIPTask?) {
-
+                ToastUtil.showShortToast("升级成功")
+                getData()
             }
 
             override fun onFail(failMsg: String?, code: String?) {

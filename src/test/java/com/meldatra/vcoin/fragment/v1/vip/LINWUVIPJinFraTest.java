@@ -17,6 +17,7 @@ import com.meldatra.vcoin.activity.vip.VIPHomeAct;
 import com.meldatra.vcoin.server.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,6 +60,9 @@ public class LINWUVIPJinFraTest extends AppTest {
         View done = goldTab();
         assertEquals("已完成", ((TextView) done.findViewById(R.id.tv_renwu2_submit)).getText().toString());
         done.findViewById(R.id.bt_level_up).performClick();
-        assertTrue(waitFor(() -> server.get(DEMO_PHONE, "personal/getLevelTask").contains("\"nextLevel\":0")));
+        assertTrue(waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast())));
+        // Reloaded at the top level, the screen has no next level to offer.
+        assertTrue(waitFor(() -> !done.findViewById(R.id.bt_level_up).isShown()));
+        assertTrue(server.get(DEMO_PHONE, "personal/getLevelTask").contains("\"nextLevel\":0"));
     }
 }
