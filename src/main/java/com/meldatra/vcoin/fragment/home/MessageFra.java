@@ -9,6 +9,7 @@ import com.base.baseutillib.net.RxNetCallback;
 import com.base.baseutillib.net.exception.ApiException;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.RvBaseFragment;
+import com.meldatra.vcoin.activity.main.ServiceNoticeSetAct;
 import com.meldatra.vcoin.adapter.ServiceNotice2Adapter;
 import com.meldatra.vcoin.bean.BussDataBean;
 import com.meldatra.vcoin.bean.NoticeFindBean;
@@ -17,7 +18,8 @@ import com.meldatra.vcoin.utils.AppUserData;
 
 /**
  * Messages tab: the list ServiceNotice2Adapter draws, a header row to the system notices with the
- * unread count, then the service notices. Reloads each time the tab is shown.
+ * unread count, then the service notices; a row under the title opens the notification settings.
+ * Reloads each time the tab is shown.
  */
 public class MessageFra extends RvBaseFragment {
 
@@ -44,6 +46,7 @@ public class MessageFra extends RvBaseFragment {
 
     @Override
     public void initListener() {
+        requireView().findViewById(R.id.tv_notice_set).setOnClickListener(v -> startActivity(ServiceNoticeSetAct.class));
     }
 
     @Override

@@ -2,13 +2,14 @@ package com.meldatra.vcoin.activity.main;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
+import com.meldatra.vcoin.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ServiceNoticeSetActTest extends AppTest {
@@ -16,8 +17,9 @@ public class ServiceNoticeSetActTest extends AppTest {
     @Test
     public void switchesSystemNoticesOffAndOn() throws Exception {
         login();
-        // Nothing in the app starts this screen (the messages tab has no link to it).
-        ServiceNoticeSetAct set = Robolectric.buildActivity(ServiceNoticeSetAct.class).setup().get();
+        MainActivity main = (MainActivity) launch(new Intent().putExtra("position", 2));
+        tap(main.getWindow().getDecorView(), "通知设置");
+        ServiceNoticeSetAct set = next(main, ServiceNoticeSetAct.class);
         CheckBox box = set.findViewById(R.id.switch_order);
         assertTrue(waitFor(box::isChecked));
         click(box);
