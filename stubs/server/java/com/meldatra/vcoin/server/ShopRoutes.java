@@ -767,6 +767,7 @@ final class ShopRoutes {
                 o.put("shipTime", str(now()));
                 o.put("deliveryCompany", s.config.get("logisticsCompany"));
                 o.put("deliverySn", "SF" + (1000000000L + s.next()));
+                UserRoutes.notice(s, u, "订单已发货", "您的订单" + o.get("orderSn") + "已发货，请留意物流信息。", "1", o.get("id"));
                 return true;
             }
         }
@@ -776,7 +777,11 @@ final class ShopRoutes {
     static boolean approve(StubServer s, String afterSalesId) {
         for (User u : s.users.values()) {
             Map<String, Object> a = find(u.L("afterSales"), "id", afterSalesId);
-            if (a != null && "1".equals(a.get("status"))) { a.put("status", "2"); return true; }
+            if (a != null && "1".equals(a.get("status"))) {
+                a.put("status", "2");
+                UserRoutes.notice(s, u, "售后申请已同意", "您的订单" + a.get("orderSn") + "的售后申请已同意。", "3", a.get("id"));
+                return true;
+            }
         }
         return false;
     }

@@ -102,10 +102,10 @@ public class StubServer {
 
     // ---- for tests only ----
 
-    /** Ships a paid shop order (status 1 becomes 4, with a tracking number). */
+    /** Ships a paid shop order (status 1 becomes 4, with a tracking number) and tells the user in a system notice. */
     public synchronized boolean shipOrder(String orderId) { return ShopRoutes.ship(this, orderId); }
 
-    /** Approves an after-sale request as the merchant would (status 1 becomes 2, awaiting the return shipment). */
+    /** Approves an after-sale request as the merchant would (status 1 becomes 2, awaiting the return shipment) and tells the user in a system notice. */
     public synchronized boolean approveAfterSale(String afterSalesId) { return ShopRoutes.approve(this, afterSalesId); }
 
     /** The last SMS code sent to a phone for an smsType (e.g. "Register"), or null. */

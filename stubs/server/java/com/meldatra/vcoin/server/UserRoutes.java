@@ -119,12 +119,12 @@ final class UserRoutes {
         // ---- notices and settings ----
         s.on("notice/list", r -> {
             List<Object> out = new ArrayList<>();
-            for (Object o : list(s.seed.get("notices"))) {
-                Map<String, Object> n = map(o);
+            for (Map<String, Object> n : notices(s, r.user)) {
                 if (!r.has("types") || r.s("types").equals(n.get("types")))
                     out.add(m("id", str(n.get("id")), "title", n.get("title"), "content", n.get("content"), "imgSrc", "@HOST/img/n" + n.get("id") + ".png",
-                            "createTime", str(s.started - lng(n.get("id")) * 3600000L), "status", r.user != null && r.user.read.contains(str(n.get("id"))) ? "2" : "1",
-                            "subType", n.get("subType"), "param", n.get("param"), "orderNo", "", "types", n.get("types")));
+                            "createTime", str(n.containsKey("createTime") ? n.get("createTime") : s.started - lng(n.get("id")) * 3600000L),
+                            "status", r.user != null && r.user.read.contains(str(n.get("id"))) ? "2" : "1",
+                            "subType", n.get("subType"), "param", n.get("param"), "orderNo", str(n.get("orderNo")), "types", n.get("types")));
             }
             return page(out, r);
         });
@@ -517,13 +517,26 @@ final class UserRoutes {
 
     // ---- helpers ----
 
+    /** The user's own notices, newest first, then the seed's. */
+    static List<Map<String, Object>> notices(StubServer s, User u) {
+        List<Map<String, Object>> all = new ArrayList<>(u == null ? new ArrayList<>() : u.L("notices"));
+        for (Object n : list(s.seed.get("notices"))) all.add(map(n));
+        return all;
+    }
+
+    /** Adds a system notice (types 1) whose orderNo SystemNoticeAct opens: subType 1 an order, 3 an after-sale. */
+    static void notice(StubServer s, User u, String title, String content, String subType, Object orderNo) {
+        u.L("notices").add(0, m("id", str(s.next()), "types", "1", "title", title, "content", content, "subType", subType, "param", "",
+                "orderNo", orderNo, "createTime", now()));
+    }
+
     /** Member detail (GET personal, BussDataBean). */
     static Map<String, Object> member(StubServer s, User u) {
         ShopRoutes.sweep(s, u);
         int[] st = new int[7];
         for (Map<String, Object> o : u.L("orders")) st[(int) lng(o.get("status"))]++;
         long unread = 0, coupons = 0, total = 0;
-        for (Object n : list(s.seed.get("notices"))) if ("1".equals(map(n).get("types")) && !u.read.contains(str(map(n).get("id")))) unread++;
+        for (Map<String, Object> n : notices(s, u)) if ("1".equals(n.get("types")) && !u.read.contains(str(n.get("id")))) unread++;
         for (Map<String, Object> mc : u.L("coupons")) if (lng(ShopRoutes.mine(s, u, mc).get("useStatus")) == 0) coupons++;
         for (Map<String, Object> e : u.L("ledger")) if (lng(e.get("changeType")) == 0) total += lng(e.get("changeCount"));
         Map<String, Object> level = m("id", u.level, "name", list(s.config.get("levels")).get(u.level), "defaultStatus", u.level == 0 ? 1 : 0, "effectiveDate", date(u.expire),
