@@ -18,7 +18,7 @@ import com.meldatra.vcoin.utils.AppUserData;
 
 /**
  * Messages tab: the list ServiceNotice2Adapter draws, a header row to the system notices with the
- * unread count, then the service notices; a row under the title opens the notification settings.
+ * unread count, then the service notices; the title bar links to the notification settings.
  * Reloads each time the tab is shown.
  */
 public class MessageFra extends RvBaseFragment {
