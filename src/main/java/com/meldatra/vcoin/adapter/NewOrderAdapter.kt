@@ -73,6 +73,10 @@ class NewOrderAdapter(data: MutableList<OrderItemNewBean>) : BaseMultiItemQuickA
                     rvList.layoutManager = LinearLayoutManager(mContext)
                     val myAdapter = NewOrderGoodsAdapter(mContext, item.orderItemList)
                     myAdapter.payType = payType
+                    myAdapter.status = item.status.toString()
+                    myAdapter.orderSn = item.orderSn
+                    myAdapter.orderId = item.id.toString()
+                    myAdapter.isShow = item.status in intArrayOf(1, 4, 5, 6)//售后按钮，与订单详情同样的状态
                     rvList.adapter = myAdapter
                     // Tapping a goods row opens the same order detail as tapping the whole row,
                     // with the id passed as a String under "orderId".

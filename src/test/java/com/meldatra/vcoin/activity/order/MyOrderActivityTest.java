@@ -1,10 +1,12 @@
 package com.meldatra.vcoin.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -13,6 +15,8 @@ import com.meldatra.vcoin.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 public class MyOrderActivityTest extends OrderAppTest {
 
@@ -26,6 +30,8 @@ public class MyOrderActivityTest extends OrderAppTest {
 
         // Cancel: the dialog's own cancel keeps the order, its OK cancels it.
         Fragment toPay = tab(list, "0");
+        assertEquals(1, Collections.frequency(texts(row(toPay, 0)), list.getString(R.string.up_pay)));
+        assertFalse(row(toPay, R.id.tvAfterSale).isShown());
         row(toPay, R.id.tvCancelOrder).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(list.getString(R.string.cancel_order)));
@@ -36,6 +42,13 @@ public class MyOrderActivityTest extends OrderAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_ok).performClick();
         assertTrue(waitFor(() -> server.get(DEMO_PHONE, "order/info?orderId=" + unpaid).contains("\"status\":3")));
         assertTrue(waitFor(() -> toPay.requireView().findViewById(R.id.null_data).isShown()));
+
+        // The shipped order offers no payment, and its goods their after-sale request for this order.
+        View shown = row(tab(list, "4"), 0);
+        assertFalse(texts(shown).contains(list.getString(R.string.up_pay)));
+        tap(shown, list.getString(R.string.after_sale));
+        AfterSaleRefundActivity refund = started(list, AfterSaleRefundActivity.class);
+        assertTrue(texts(refund.getWindow().getDecorView()).contains(((TextView) shown.findViewById(R.id.tvOrderID)).getText().toString()));
 
         // Confirm receipt of the shipped order on the to-receive page; it moves to the finished page.
         View confirm = row(tab(list, "4"), R.id.tvToPay);
