@@ -1,6 +1,7 @@
 package com.meldatra.vcoin.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ public class AfterSaleListActivityTest extends OrderAppTest {
         AfterSaleOrderDetailActivity detail = started(list, AfterSaleOrderDetailActivity.class);
         assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "退货退款", "商品与描述不符", "颜色不对", detail.getString(R.string.hht) + "500.00"))));
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("去支付"));
 
         // The return shipment needs a carrier first.
         detail.findViewById(R.id.btnCommit).performClick();
