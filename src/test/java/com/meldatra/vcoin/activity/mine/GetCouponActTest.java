@@ -28,12 +28,17 @@ public class GetCouponActTest extends AppTest {
 
     /** Opens the coupon centre from the home banner's first advert (skip type 9), as a user taps it. */
     public static Intent tapCouponAdvert(Activity main) throws Exception {
+        return tapAdvert(main, 0);
+    }
+
+    /** Taps the home banner's advert on that page, as a user does; the screen it asks for. */
+    public static Intent tapAdvert(Activity main, int page) throws Exception {
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(page, false);
         Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
         position.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (position.getInt(pager.getChildAt(i).getLayoutParams()) == 0) pager.getChildAt(i).performClick();
+            if (position.getInt(pager.getChildAt(i).getLayoutParams()) == page) pager.getChildAt(i).performClick();
         }
         return shadowOf(main).getNextStartedActivity();
     }

@@ -45,7 +45,7 @@ public class HomeFragmentTest extends AppTest {
         click(grid.getChildAt(0).findViewById(R.id.body));
         assertTrue(started(home).startsWith(ProductDetailsAct.class.getName() + ":"));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(4, banner.getAdapter().getCount());
         ((Banner) home.findViewById(R.id.banner)).stopAutoPlay();
         banner.setCurrentItem(2, false);
         settle();
