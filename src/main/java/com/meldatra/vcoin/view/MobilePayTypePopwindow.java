@@ -253,8 +253,8 @@ public class MobilePayTypePopwindow extends PopupWindow {
 
     /**
      * Reports the payment outcome to the server. On success it opens TransferSuccessActivity with
-     * the caller's from value. This also happens for the cancel path, since that path calls here
-     * too.
+     * the caller's from value. The cancel path calls here too; the server fails an unpaid order,
+     * so nothing opens then.
      */
     private void confirmAlipay(String orderNo, String outTradeNo, String tradeNo, String tradeState) {
         ConfirmMobileBean confirmMobileBean = new ConfirmMobileBean(orderNo, outTradeNo, tradeNo, tradeState);

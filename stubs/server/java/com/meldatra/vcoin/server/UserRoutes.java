@@ -298,9 +298,9 @@ final class UserRoutes {
             return m("sign", paySign(way, no, dec(item.get("price"))), "orderNo", no);
         });
         s.on("mobile/recharge/confirm", r -> {
-            must(find(r.me().L("mobileOrders"), "rechargeOrderNo", r.s("orderNo")), "充值订单");
-            if (r.has("tradeNo") || r.has("prepayId")) throw new Fail(500, "支付结果未确认，订单仍为待支付");
-            return "订单待支付";
+            Map<String, Object> o = must(find(r.me().L("mobileOrders"), "rechargeOrderNo", r.s("orderNo")), "充值订单");
+            if (lng(o.get("status")) == 3) throw new Fail(500, "支付未完成，订单仍为待支付");
+            return "支付已确认";
         });
         s.on("mobile/order/list", r -> {
             List<Object> out = new ArrayList<>();

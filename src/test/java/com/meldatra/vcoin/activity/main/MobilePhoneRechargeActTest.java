@@ -1,46 +1,39 @@
 package com.meldatra.vcoin.activity.main;
 
+import static com.meldatra.vcoin.activity.mine.GetCouponActTest.tapAdvert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.baseutillib.net.RxNetCallback;
 import com.meldatra.vcoin.R;
-import com.meldatra.vcoin.activity.mine.TransferSuccessActivity;
 import com.meldatra.vcoin.activity.order.MobileDetailAct;
 import com.meldatra.vcoin.activity.order.MyOrderActivity;
 import com.meldatra.vcoin.activity.order.OrderAppTest;
-import com.meldatra.vcoin.bean.MobileResultBean;
-import com.meldatra.vcoin.bean.MobliePayBean;
-import com.meldatra.vcoin.bean.PayOrderParamBean;
-import com.meldatra.vcoin.net.order.OrderDao;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class MobilePhoneRechargeActTest extends OrderAppTest {
 
     @Test
     public void topUpAPhoneAndSeeTheOrders() throws Exception {
+        Activity main = launch(null);
         login();
-        // An earlier top-up left unpaid, as the pay popup makes it.
-        call((RxNetCallback<MobileResultBean> cb) -> new OrderDao().mobileAliPay(app, new MobliePayBean(DEMO_PHONE, "", "29.90", "",
-                new PayOrderParamBean("AliPay", new ArrayList<>(), "")), cb));
-        MyOrderActivity list = myOrders(R.id.re_all_order);
-        row(tab(list, ""), 0).performClick();
-        MobileDetailAct detail = started(list, MobileDetailAct.class);
-        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("待付款", "中国移动", "29.90")));
-        row(tab(list, ""), R.id.tvToPay).performClick();
-        MobilePhoneRechargeAct recharge = started(list, MobilePhoneRechargeAct.class);
+        // The home banner's phone top-up advert (skip type 8).
+        Intent open = tapAdvert(main, 3);
+        assertEquals(MobilePhoneRechargeAct.class.getName(), open.getComponent().getClassName());
+        MobilePhoneRechargeAct recharge = Robolectric.buildActivity(MobilePhoneRechargeAct.class, open).setup().get();
         TextView carrier = recharge.findViewById(R.id.tv_add);
         assertTrue(waitFor(() -> "中国移动".equals(carrier.getText().toString())));
         RecyclerView amounts = recharge.findViewById(R.id.recy_huafei);
@@ -57,13 +50,20 @@ public class MobilePhoneRechargeActTest extends OrderAppTest {
         assertTrue(waitFor(() -> "中国联通".equals(carrier.getText().toString())));
         amounts.getChildAt(1).performClick();
         shadowOf(recharge.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_alipay).performClick();
-        // The Alipay stand-in answers "not paid": the order stays unpaid.
+        // The Alipay stand-in answers "not paid": the order stays unpaid and no success screen opens.
         assertTrue(waitFor(() -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null));
-        assertEquals(TransferSuccessActivity.class.getName(), shadowOf(recharge).peekNextStartedActivity().getComponent().getClassName());
-        assertEquals("3", shadowOf(recharge).getNextStartedActivity().getStringExtra("from"));
+        settle();
+        assertNull(shadowOf(recharge).peekNextStartedActivity());
         String held = server.get(DEMO_PHONE, "mobile/order/list?type=3");
         assertTrue(held, held.contains("\"mobile\":\"18600186000\"") && held.contains("\"amount\":\"49.80\""));
+
+        // The unpaid top-up in the orders, which offers to pay it again.
+        MyOrderActivity list = myOrders(R.id.re_all_order);
+        row(tab(list, ""), 0).performClick();
+        MobileDetailAct detail = started(list, MobileDetailAct.class);
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("待付款", "中国联通", "49.80")));
+        row(tab(list, ""), R.id.tvToPay).performClick();
+        next(list, MobilePhoneRechargeAct.class);
 
         // The top-up orders screen (nothing in the app opens it yet).
         MobileOrderAct orders = Robolectric.buildActivity(MobileOrderAct.class).setup().get();
