@@ -719,7 +719,7 @@ final class ShopRoutes {
         for (Object x : list(o.get("items"))) after |= "1".equals(map(x).get("isAfterSales"));
         return m("id", str(o.get("id")), "orderSn", o.get("orderSn"), "status", o.get("status"), "orderPayType", o.get("orderPayType"), "payType", o.get("orderPayType"),
                 "createTime", o.get("createTime"), "integration", str(o.get("integration")), "totalMoney", o.get("totalMoney"), "productTotalMoney", str(o.get("productTotalMoney")),
-                "vipDiscountAmount", str(o.get("vipDiscountAmount")), "couponAmount", str(o.get("couponAmount")), "discountAmount", "0",
+                "vipDiscountAmount", str(o.get("vipDiscountAmount")), "couponAmount", str(o.get("couponAmount")), "discountAmount", str(o.get("couponAmount")),
                 "totalVipDiscountPrice", str(o.get("vipDiscountAmount")), "vipDiscountPrice", str(o.get("vipDiscountAmount")), "isThresholdProduct", "0",
                 "isAfterSales", after ? "1" : "0", "orderNote", o.get("orderNote"), "abroadName", o.get("abroadName"), "abroadCode", o.get("abroadCode"), "productItem", o.get("items"));
     }
