@@ -23,29 +23,30 @@ public class LoginActivityTest extends AppTest {
         MainActivity main = (MainActivity) launch(null);
         main.findViewById(R.id.tab_mine).performClick();
         settle();
-        for (int row : new int[]{R.id.iv_sys_set, R.id.llBank, R.id.re_all_order, R.id.ll_my_person}) {
-            click(main.findViewById(row));
+        IntentForResult asked = null;
+        for (int row : new int[]{R.id.iv_sys_set, R.id.llBank, R.id.re_all_order, R.id.ll_my_person, R.id.tv_default_nick}) {
+            if (row == R.id.tv_default_nick) tap(main.getWindow().getDecorView(), "登录/注册");
+            else click(main.findViewById(row));
             settle();
-            IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+            asked = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
             assertEquals(3000, asked.requestCode);
-            if (row != R.id.ll_my_person) continue;
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
-            EditText phone = login.findViewById(R.id.etPhone), pwd = login.findViewById(R.id.etPassword);
-            phone.setText("1380013800");
-            pwd.setText(DEMO_PASSWORD);
-            login.findViewById(R.id.btnLogin).performClick();
-            assertEquals(login.getString(R.string.input_hint_account2), ShadowToast.getTextOfLatestToast());
-            phone.setText(DEMO_PHONE);
-            pwd.setText("abc999999");
-            login.findViewById(R.id.btnLogin).performClick();
-            assertTrue(waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
-            pwd.setText(DEMO_PASSWORD);
-            login.findViewById(R.id.btnLogin).performClick();
-            assertTrue(waitFor(login::isFinishing));
-            assertTrue(AppUserData.getInstance().getIsLogin());
-            shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
+        EditText phone = login.findViewById(R.id.etPhone), pwd = login.findViewById(R.id.etPassword);
+        phone.setText("1380013800");
+        pwd.setText(DEMO_PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(login.getString(R.string.input_hint_account2), ShadowToast.getTextOfLatestToast());
+        phone.setText(DEMO_PHONE);
+        pwd.setText("abc999999");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        pwd.setText(DEMO_PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertTrue(AppUserData.getInstance().getIsLogin());
+        shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         returnTo(main);
         assertTrue(waitFor(() -> texts(main.getWindow().getDecorView()).contains("麟力小助手")));
     }
