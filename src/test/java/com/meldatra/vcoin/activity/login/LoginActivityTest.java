@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.activity.MainActivity;
+import com.meldatra.vcoin.activity.vip.VIPHomeAct;
 import com.meldatra.vcoin.utils.AppUserData;
 
 import org.junit.Test;
@@ -23,6 +25,11 @@ public class LoginActivityTest extends AppTest {
         MainActivity main = (MainActivity) launch(null);
         main.findViewById(R.id.tab_mine).performClick();
         settle();
+        // The advert under the account opens what it advertises (the VIP centre).
+        ImageView advert = main.findViewById(R.id.sale);
+        assertTrue(waitFor(() -> advert.getDrawable() != null));
+        click(advert);
+        assertEquals(VIPHomeAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         IntentForResult asked = null;
         for (int row : new int[]{R.id.iv_sys_set, R.id.llBank, R.id.re_all_order, R.id.ll_my_person, R.id.tv_default_nick}) {
             if (row == R.id.tv_default_nick) tap(main.getWindow().getDecorView(), "登录/注册");

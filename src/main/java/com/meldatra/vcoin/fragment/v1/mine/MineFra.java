@@ -219,6 +219,7 @@ public class MineFra extends RvBaseFragment {
                 }
             });
         }
+        getPersonAdver();
     }
 
     /**
