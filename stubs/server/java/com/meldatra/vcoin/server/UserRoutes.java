@@ -540,7 +540,7 @@ final class UserRoutes {
         for (Map<String, Object> o : u.L("orders")) st[(int) lng(o.get("status"))]++;
         return m("userName", u.mobile, "nickName", u.nick, "integration", u.points, "growth", u.growth, "coupon", lng(b.get("coupon")), "icon", u.icon,
                 "pendingPayment", st[0], "pendingShipped", st[1], "merchantShipped", st[4], "complete", st[5], "closed", st[3], "voided", st[6], "noteNum", 0,
-                "referralCode", u.code, "commentCode", "", "payPassword", "", "settingPayPassword", !u.payPwd.isEmpty());
+                "referralCode", u.code, "commentCode", "", "payPassword", u.payPwd, "settingPayPassword", !u.payPwd.isEmpty());
     }
 
     static Map<String, Object> address(StubServer s, User u, Req r, Map<String, Object> a) {

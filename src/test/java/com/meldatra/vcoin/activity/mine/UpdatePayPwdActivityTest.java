@@ -66,5 +66,13 @@ public class UpdatePayPwdActivityTest extends OrderAppTest {
         assertEquals(fromDialog.getString(R.string.set_pay_pwd_success), ShadowToast.getTextOfLatestToast());
         assertTrue(AppUserData.getInstance().getPayPassWord());
         assertTrue(server.get(DEMO_PHONE, "personal").contains("\"settingPayPassword\":true"));
+
+        // Logged in again, the screen offers to change the password that is now set.
+        login();
+        click(main.findViewById(R.id.ll_my_person));
+        SetPersonInfoActivity again = next(main, SetPersonInfoActivity.class);
+        again.findViewById(R.id.reUpdatePayPwd).performClick();
+        UpdatePayPwdActivity change = next(again, UpdatePayPwdActivity.class);
+        assertTrue(texts(change.getWindow().getDecorView()).contains(change.getString(R.string.update_pay_pwd)));
     }
 }
