@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.activity.login.LoginActivity;
@@ -43,6 +46,35 @@ public class GetCouponActTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /**
+     * Whether the tabs read on what lies behind them (a contrast ratio of 4.5 or more) and the
+     * selected tab looks unlike the others.
+     */
+    public static boolean readableTabs(SlidingTabLayout tabs) {
+        TextView on = tabs.getTitleView(tabs.getCurrentTab()), off = tabs.getTitleView(tabs.getCurrentTab() == 0 ? 1 : 0);
+        int back = Color.WHITE;
+        for (View v = tabs; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if (v.getBackground() instanceof ColorDrawable) { back = ((ColorDrawable) v.getBackground()).getColor(); break; }
+        return contrast(on.getCurrentTextColor(), back) >= 4.5 && contrast(off.getCurrentTextColor(), back) >= 4.5
+                && on.getCurrentTextColor() != off.getCurrentTextColor();
+    }
+
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        int shift = 16;
+        for (double weight : new double[]{0.2126, 0.7152, 0.0722}) {
+            double c = (color >> shift & 0xff) / 255.0;
+            l += weight * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+            shift -= 8;
+        }
+        return l;
+    }
+
     /** The row of a list that shows this text, scrolled into view. */
     public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -68,6 +100,7 @@ public class GetCouponActTest extends AppTest {
                 && ((RecyclerView) act.findViewById(R.id.recyView)).getAdapter().getItemCount() == 6));
         RecyclerView list = act.findViewById(R.id.recyView);
         assertTrue(texts(act.findViewById(R.id.segmentTabLayout)).containsAll(Arrays.asList("全部", "数码家电", "服饰鞋包")));
+        assertTrue(readableTabs(act.findViewById(R.id.segmentTabLayout)));
         TextView claim = row(list, "全场通用券").findViewById(R.id.tv_submit);
         assertEquals("立即领取", claim.getText().toString());
         claim.performClick();

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.mine;
 
+import static com.meldatra.vcoin.activity.mine.GetCouponActTest.readableTabs;
 import static com.meldatra.vcoin.activity.mine.GetCouponActTest.row;
 import static com.meldatra.vcoin.activity.mine.GetCouponActTest.tapCouponAdvert;
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ public class MyCouponActTest extends AppTest {
         assertTrue(waitFor(() -> act.findViewById(R.id.recyView) != null
                 && ((RecyclerView) act.findViewById(R.id.recyView)).getAdapter().getItemCount() == 2));
         RecyclerView mine = act.findViewById(R.id.recyView);
+        assertTrue(readableTabs(act.findViewById(R.id.segmentTabLayout)));
         // "Use": a coupon for all goods opens the home page, a category coupon its product list.
         row(mine, "新人无门槛券").findViewById(R.id.lin_item).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
