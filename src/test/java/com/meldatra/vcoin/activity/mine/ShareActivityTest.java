@@ -2,12 +2,14 @@ package com.meldatra.vcoin.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ShareActivityTest extends AppTest {
 
@@ -38,8 +41,18 @@ public class ShareActivityTest extends AppTest {
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
         assertEquals(link.getText().toString(), read);
-        act.findViewById(R.id.iv1).performClick();
-        assertEquals(read, ((ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        View page = act.getWindow().getDecorView();
+        ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        tap(page, "复制链接");
+        assertEquals(read, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        settle(); // ButterKnife takes the next click once the main looper has run
+        tap(page, "复制邀请码");
+        assertEquals("888888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The picture shares the QR code; the share stand-in finds no WeChat client.
+        assertTrue(texts(page).contains("点击图片分享"));
+        click(act.findViewById(R.id.image_shape));
+        tap(shadowOf(act.getApplication()).getLatestPopupWindow().getContentView(), "微信好友");
+        assertTrue(waitFor(() -> act.getString(R.string.share_msg2).equals(ShadowToast.getTextOfLatestToast())));
         settle();
 
         // No friend yet: the list stays hidden; one who registers with the code then shows.
