@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +19,7 @@ import com.meldatra.vcoin.activity.mine.AddReceiveAddressActivity;
 import com.meldatra.vcoin.activity.mine.GetCouponAct;
 import com.meldatra.vcoin.activity.mine.GetCouponActTest;
 import com.meldatra.vcoin.activity.mine.MyReceiveAddressActivity;
+import com.meldatra.vcoin.activity.mine.MyReceiveAddressActivityTest;
 import com.meldatra.vcoin.activity.order.MyOrderDetail2Activity;
 import com.meldatra.vcoin.bean.ShoppItemBean;
 
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,12 +81,7 @@ public class ConfirmOrder130ActTest extends AppTest {
         AddReceiveAddressActivity add = next(list, AddReceiveAddressActivity.class);
         ((EditText) add.findViewById(R.id.et_recevie_name)).setText("张三");
         ((EditText) add.findViewById(R.id.et_contact_name)).setText("13911112222");
-        add.findViewById(R.id.reArea).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        ((EditText) add.findViewById(R.id.et_detail_address)).setText("科技园1号");
-        add.findViewById(R.id.btn_address).performClick();
-        assertTrue(waitFor(add::isFinishing));
+        MyReceiveAddressActivityTest.pickAreaAndSave(add, "科技园1号");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rows.getChildCount() > 0));
         rows.getChildAt(0).performClick();

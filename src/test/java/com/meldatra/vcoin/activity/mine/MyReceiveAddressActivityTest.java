@@ -44,6 +44,16 @@ public class MyReceiveAddressActivityTest extends AppTest {
         return Robolectric.buildActivity(AddReceiveAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
+    /** Picks the area that the city picker offers first, types the street and saves, as a user does. */
+    public static void pickAreaAndSave(AddReceiveAddressActivity add, String street) {
+        add.findViewById(R.id.reArea).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        ((EditText) add.findViewById(R.id.et_detail_address)).setText(street);
+        add.findViewById(R.id.btn_address).performClick();
+        assertTrue(waitFor(add::isFinishing));
+    }
+
     @Test
     public void addsEditsDefaultsAndDeletesFromMineTab() throws Exception {
         login();
@@ -63,12 +73,7 @@ public class MyReceiveAddressActivityTest extends AppTest {
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         settle();
         ((EditText) add.findViewById(R.id.et_recevie_name)).setText("张三");
-        add.findViewById(R.id.reArea).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        ((EditText) add.findViewById(R.id.et_detail_address)).setText("科技园1号");
-        add.findViewById(R.id.btn_address).performClick();
-        assertTrue(waitFor(add::isFinishing));
+        pickAreaAndSave(add, "科技园1号");
         assertEquals("地址添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> texts(screen).contains("广东省  深圳市  南山区  科技园1号") && texts(screen).contains("设为默认地址")));
 
