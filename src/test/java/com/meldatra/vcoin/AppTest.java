@@ -74,9 +74,14 @@ public abstract class AppTest {
 
     /** Logs the seed user in through the app's own login screen, as the mine tab does. */
     protected void login() {
+        login(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Logs a user in through the app's own login screen. */
+    protected void login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etPhone)).setText(DEMO_PHONE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(DEMO_PASSWORD);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         if (!waitFor(login::isFinishing)) throw new AssertionError("login failed");
     }

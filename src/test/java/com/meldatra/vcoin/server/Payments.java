@@ -34,6 +34,21 @@ public final class Payments {
         }
     }
 
+    /** Confirms the cash payment of an unpaid shop order, as the Alipay or WeChat service would. */
+    public static boolean payOrder(StubServer s, String orderId) {
+        synchronized (s) {
+            for (StubServer.User u : s.users.values()) {
+                Map<String, Object> o = find(u.L("orders"), "id", orderId);
+                if (o != null && lng(o.get("status")) == 0) {
+                    o.put("status", 1);
+                    o.put("payTime", str(now()));
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
     /** Tops up a user's points: an online recharge order made through its route, then confirmed. */
     public static boolean topUp(StubServer s, String mobile, int points) {
         String order = s.get(mobile, "recharge/onLine/add?integration=" + points + "&payType=1");

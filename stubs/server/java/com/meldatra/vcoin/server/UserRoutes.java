@@ -274,7 +274,13 @@ final class UserRoutes {
                     "toUser", r.s("mobile"), "status", 0));
             return "划转申请已提交";
         });
-        s.on("HHTCPCT/transfer/list", r -> page(r.l("transferType", 1) == 1 ? r.me().L("transfers") : new ArrayList<>(), r));
+        s.on("HHTCPCT/transfer/list", r -> {
+            if (r.l("transferType", 1) == 1) return page(r.me().L("transfers"), r);
+            List<Map<String, Object>> in = new ArrayList<>();
+            for (User x : s.users.values()) for (Map<String, Object> o : x.L("transfers")) if (r.me().mobile.equals(o.get("toUser"))) in.add(o);
+            in.sort((a, b) -> Long.compare(lng(b.get("createTime")), lng(a.get("createTime"))));
+            return page(in, r);
+        });
 
         // ---- phone top-up ----
         s.on("mobile/recharge/list", r -> m("onOff", 1, "items", s.seed.get("mobileItems")));
@@ -475,40 +481,64 @@ final class UserRoutes {
                     "pmsProductDetailDto", d);
         });
         s.on("profit/myProfit", r -> {
-            Map<String, Object> o = new LinkedHashMap<>();
-            for (String k : new String[]{"keYongShouYi", "zongShouYi", "yiDaoZhangShouYi", "weiDaoZhangShouYi", "xjfyptjlJinRiShouYi", "xjfyptjlJiDingDanShu",
-                    "zgflJinRiFanLi", "zgflJinRiDingDanShu", "tjjlJinRiJiangLi", "tjjlJinRiChengGongRenShu", "ptjlLeiJiShouYi", "tjjlLLeiJiShouYi", "xjfyLeiJiShouYi",
-                    "xjfyptjlLeiJiShouYi", "zgflLeiJiShouYi"}) o.put(k, "0.00");
-            o.put("xjfyptjlBangDingHaoYouShu", str(team(s, r.me()).size()));
-            return o;
+            User u = r.me();
+            List<Map<String, Object>> orders = incomes(s, u, "0"), invites = incomes(s, u, "2"), today = new ArrayList<>(), joined = new ArrayList<>();
+            orders.addAll(incomes(s, u, "1"));
+            for (Map<String, Object> e : orders) if (!"3".equals(e.get("status")) && date(str(e.get("createTime"))).equals(date(str(now())))) today.add(e);
+            for (Map<String, Object> e : invites) if (date(str(e.get("createTime"))).equals(date(str(now())))) joined.add(e);
+            BigDecimal arrived = total(orders, "1", null), pending = total(orders, "0", null), team = total(orders, "01", "1");
+            return m("keYongShouYi", str(arrived), "zongShouYi", str(arrived.add(pending)), "yiDaoZhangShouYi", str(arrived), "weiDaoZhangShouYi", str(pending),
+                    "xjfyptjlJinRiShouYi", str(total(today, "01", "1")), "xjfyptjlJiDingDanShu", str(count(today, "1")), "xjfyptjlBangDingHaoYouShu", str(invites.size()),
+                    "zgflJinRiFanLi", str(total(today, "01", "0")), "zgflJinRiDingDanShu", str(count(today, "0")), "tjjlJinRiJiangLi", str(total(joined, "1", null)),
+                    "tjjlJinRiChengGongRenShu", str(joined.size()), "ptjlLeiJiShouYi", "0.00", "tjjlLLeiJiShouYi", str(total(invites, "1", null)), "xjfyLeiJiShouYi", str(team),
+                    "xjfyptjlLeiJiShouYi", str(team), "zgflLeiJiShouYi", str(total(orders, "01", "0")));
         });
-        s.on("profit/tjjlProfit", r -> m("tjjlProfitDto", page(new ArrayList<>(), r), "tjjlProfitTotal", "0.00"));
-        s.on("profit/zgflProfit", r -> m("zgflProfitDto", page(new ArrayList<>(), r), "zgflProfitTotal", "0.00"));
-        s.on("profit/xjfyptjlProfit", r -> m("xjfyptjlProfitDto", page(new ArrayList<>(), r), "xjfyProfitTotal", "0.00", "ptjlProfitTotal", "0.00", "xjfyptjlProfitTotal", "0.00"));
+        s.on("profit/tjjlProfit", r -> {
+            List<Map<String, Object>> l = listed(s, r, "2");
+            return m("tjjlProfitDto", page(l, r), "tjjlProfitTotal", str(total(l, "013", null)));
+        });
+        s.on("profit/zgflProfit", r -> {
+            List<Map<String, Object>> l = listed(s, r, "0");
+            return m("zgflProfitDto", page(l, r), "zgflProfitTotal", str(total(l, "013", null)));
+        });
+        s.on("profit/xjfyptjlProfit", r -> {
+            List<Map<String, Object>> l = listed(s, r, "1");
+            return m("xjfyptjlProfitDto", page(l, r), "xjfyProfitTotal", str(total(l, "013", null)), "ptjlProfitTotal", "0.00", "xjfyptjlProfitTotal", str(total(l, "013", null)));
+        });
         s.on("profit/subordinateConsumptionReport", r -> {
             Map<String, Map<String, Object>> days = new TreeMap<>(Collections.reverseOrder());
-            long count = 0;
-            BigDecimal total = BigDecimal.ZERO;
+            long count = 0, points = 0;
+            BigDecimal total = BigDecimal.ZERO, returned = new BigDecimal("0.00");
             for (User x : team(s, r.me()))
                 for (Map<String, Object> o : paid(x)) {
                     String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(lng(o.get("createTime"))));
                     if (r.has("createTimeStart") && day.compareTo(r.s("createTimeStart")) < 0 || r.has("createTimeEnd") && day.compareTo(r.s("createTimeEnd")) > 0) continue;
                     Map<String, Object> d = days.computeIfAbsent(day, k -> m("createTime", k, "countOrder", "0", "totalAmount", "0", "returnMoneySum", "0.00", "changeCountSum", "0"));
+                    BigDecimal back = total(entries(s, r.me(), x, o, "1"), "01", null);
                     d.put("countOrder", str(lng(d.get("countOrder")) + 1));
                     d.put("totalAmount", dec(d.get("totalAmount")).add(dec(o.get("totalMoney"))).toPlainString());
+                    d.put("returnMoneySum", dec(d.get("returnMoneySum")).add(back).toPlainString());
+                    d.put("changeCountSum", str(lng(d.get("changeCountSum")) + lng(o.get("integration"))));
                     count++;
+                    points += lng(o.get("integration"));
                     total = total.add(dec(o.get("totalMoney")));
+                    returned = returned.add(back);
                 }
-            return m("changeCountSum", "0", "countOrder", str(count), "returnMoneySum", "0.00", "totalAmount", total.toPlainString(),
+            return m("changeCountSum", str(points), "countOrder", str(count), "returnMoneySum", returned.toPlainString(), "totalAmount", total.toPlainString(),
                     "commonPage", page(new ArrayList<>(days.values()), r));
         });
         s.on("profit/subordinateConsumptionRanking", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (User x : team(s, r.me())) {
-                BigDecimal t = BigDecimal.ZERO;
-                for (Map<String, Object> o : paid(x)) t = t.add(dec(o.get("totalMoney")));
-                rows.add(m("changeCountSum", "0", "countOrder", str(paid(x).size()), "memberLevelName", str(list(cfg.get("levels")).get(x.level)), "nickname", x.nick,
-                        "phone", mask(x.mobile), "returnMoneySum", "0.00", "totalAmount", t.toPlainString(), "username", mask(x.mobile)));
+                BigDecimal t = BigDecimal.ZERO, back = new BigDecimal("0.00");
+                long points = 0;
+                for (Map<String, Object> o : paid(x)) {
+                    t = t.add(dec(o.get("totalMoney")));
+                    back = back.add(total(entries(s, r.me(), x, o, "1"), "01", null));
+                    points += lng(o.get("integration"));
+                }
+                rows.add(m("changeCountSum", str(points), "countOrder", str(paid(x).size()), "memberLevelName", str(list(cfg.get("levels")).get(x.level)), "nickname", x.nick,
+                        "phone", mask(x.mobile), "returnMoneySum", back.toPlainString(), "totalAmount", t.toPlainString(), "username", mask(x.mobile)));
             }
             rows.sort((a, b) -> dec(b.get("totalAmount")).compareTo(dec(a.get("totalAmount"))));
             return m("numberOfSubordinates", str(rows.size()), "subordinateConsumptionRanking", page(rows, r));
@@ -643,6 +673,63 @@ final class UserRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : u.L("orders")) if (lng(o.get("status")) == 1 || lng(o.get("status")) >= 4) out.add(o);
         return out;
+    }
+
+    /**
+     * The user's income entries, newest first: source "0" rebates on the user's own paid orders, "1" commission on the
+     * paid orders of the user's invitees, "2" the reward for each invitee; status "0" pending, "1" arrived, "3" refunded.
+     */
+    static List<Map<String, Object>> incomes(StubServer s, User u, String source) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (source.equals("2")) for (User x : team(s, u)) {
+            String reward = money(dec(s.config.get("inviteReward"))).toPlainString();
+            out.add(m("sourceType", "2", "status", "1", "createTime", str(x.created), "phone", mask(x.mobile), "changeCountSum", reward, "revenueValue", reward));
+        }
+        else for (User x : source.equals("0") ? Collections.singletonList(u) : team(s, u)) for (Map<String, Object> o : paid(x)) out.addAll(entries(s, u, x, o, source));
+        out.sort((a, b) -> Long.compare(lng(b.get("createTime")), lng(a.get("createTime"))));
+        return out;
+    }
+
+    /** The income that one paid order of the buyer gives the user, one entry per item: the product's own-purchase rebate, or its share income for the user's level. */
+    static List<Map<String, Object>> entries(StubServer s, User u, User buyer, Map<String, Object> o, String source) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object i : list(o.get("items"))) {
+            Map<String, Object> it = map(i), p = s.product(lng(it.get("productId"))), a = find(buyer.L("afterSales"), "id", it.get("afterSalesId"));
+            BigDecimal q = BigDecimal.valueOf(lng(it.get("amount"))), pay = money(dec(it.get("productPrice")).multiply(q));
+            String value = money(dec(source.equals("0") ? rebate(p) : ShopRoutes.desc(s, p, null).get(new String[]{"normalIncome", "silverIncome", "goldIncome"}[u.level])).multiply(q)).toPlainString();
+            boolean refunded = a != null && "235".contains(str(a.get("status")));
+            out.add(m("sourceType", source, "status", refunded ? "3" : lng(o.get("status")) == 5 ? "1" : "0", "createTime", str(o.get("createTime")), "orderSn", o.get("orderSn"),
+                    "phone", mask(buyer.mobile), "changeCountSum", str(it.get("integration")), "numberOfProducts", str(it.get("amount")), "orderAmount", str(o.get("totalMoney")),
+                    "orderTitle", it.get("productName"), "payAmount", pay.toPlainString(), "payType", str(o.get("orderPayType")), "refundAmount", refunded ? pay.toPlainString() : "0.00",
+                    "revenueValue", value, "xjfyRevenueValue", value, "ptjlRevenueValue", "0.00"));
+        }
+        return out;
+    }
+
+    /** The entries of a profit list that the request's status tab and date range keep. */
+    static List<Map<String, Object>> listed(StubServer s, Req r, String source) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : incomes(s, r.me(), source)) {
+            String day = date(str(e.get("createTime")));
+            if (r.has("status") && !r.s("status").equals(e.get("status")) || r.has("createTimeStart") && day.compareTo(r.s("createTimeStart")) < 0
+                    || r.has("createTimeEnd") && day.compareTo(r.s("createTimeEnd")) > 0) continue;
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** The sum of the entries' income whose status is one of the given ones, of one source or (null) of any. */
+    static BigDecimal total(List<Map<String, Object>> es, String statuses, String source) {
+        BigDecimal t = new BigDecimal("0.00");
+        for (Map<String, Object> e : es) if (statuses.contains(str(e.get("status"))) && (source == null || source.equals(e.get("sourceType")))) t = t.add(dec(e.get("revenueValue")));
+        return t;
+    }
+
+    /** How many orders of one source the entries come from. */
+    static long count(List<Map<String, Object>> es, String source) {
+        Set<Object> sns = new HashSet<>();
+        for (Map<String, Object> e : es) if (source.equals(e.get("sourceType"))) sns.add(e.get("orderSn"));
+        return sns.size();
     }
 
     static List<User> team(StubServer s, User u) {

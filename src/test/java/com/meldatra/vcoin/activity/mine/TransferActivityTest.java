@@ -21,7 +21,8 @@ public class TransferActivityTest extends AppTest {
     public void transfersPointsAndListsTheRecord() throws Exception {
         login();
         Payments.topUp(server, DEMO_PHONE, 500);
-        MyAssetsActivity assets = MyAssetsActivityTest.openAssets((MainActivity) launch(null));
+        MainActivity main = (MainActivity) launch(null);
+        MyAssetsActivity assets = MyAssetsActivityTest.openAssets(main);
         assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));
         click(assets.findViewById(R.id.tv_turn_out));
         TransferActivity transfer = next(assets, TransferActivity.class);
@@ -43,5 +44,16 @@ public class TransferActivityTest extends AppTest {
         List<String> row = texts(records.getWindow().getDecorView());
         assertEquals(DEMO_PHONE, row.get(row.indexOf("我的账户：") + 1));
         assertEquals("13700137000", row.get(row.indexOf("对方账户：") + 1));
+
+        // The receiver finds it among its incoming records.
+        login("13700137000", DEMO_PASSWORD);
+        MyAssetsActivity theirs = MyAssetsActivityTest.openAssets(main);
+        click(theirs.findViewById(R.id.re_hht_transcription_record));
+        TransferRecordActivity incoming = next(theirs, TransferRecordActivity.class);
+        tap(incoming.getWindow().getDecorView(), "转入记录");
+        assertTrue(waitFor(() -> texts(incoming.getWindow().getDecorView()).contains(DEMO_PHONE)));
+        List<String> in = texts(incoming.getWindow().getDecorView());
+        assertEquals("13700137000", in.get(in.indexOf("我的账户：") + 1));
+        assertEquals(DEMO_PHONE, in.get(in.indexOf("对方账户：") + 1));
     }
 }

@@ -57,9 +57,14 @@ public abstract class OrderAppTest extends AppTest {
 
     /** An unpaid order of one item, sent to a new default address as the checkout does. */
     protected OrderDetailBean order(String productId, String skuId) {
+        return order(DEMO_PHONE, productId, skuId);
+    }
+
+    /** The same, by the logged-in user of that phone. */
+    protected OrderDetailBean order(String phone, String productId, String skuId) {
         call((RxNetCallback<CommonNetBean> cb) -> new AddressDao().addAddress(app, "", "", "张三", DEMO_PHONE, "1", "100000", "北京市", "北京市", "朝阳区", "建国路1号", cb));
         CreateOrderBean body = new CreateOrderBean();
-        body.setReceiveAddressId(JsonParser.parseString(server.get(DEMO_PHONE, "member/address/getDefault"))
+        body.setReceiveAddressId(JsonParser.parseString(server.get(phone, "member/address/getDefault"))
                 .getAsJsonObject().getAsJsonObject("data").get("id").getAsString());
         body.setProductItemParams(Collections.singletonList(new CartDelBean(productId, "1", skuId, "")));
         return call((RxNetCallback<OrderDetailBean> cb) -> new MainDao().createOrder(app, body, 1, cb));
