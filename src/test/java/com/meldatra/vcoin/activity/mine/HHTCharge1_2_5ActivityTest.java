@@ -1,6 +1,7 @@
 package com.meldatra.vcoin.activity.mine;
 
 import com.meldatra.vcoin.server.Payments;
+import static com.meldatra.vcoin.activity.mine.GetCouponActTest.readableTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ public class HHTCharge1_2_5ActivityTest extends OrderAppTest {
 
         click(assets.findViewById(R.id.re_charge_records));
         HHTChargeRecord1_2_5Activity records = next(assets, HHTChargeRecord1_2_5Activity.class);
+        assertTrue(readableTabs(records.findViewById(R.id.segment_tab_layout)));
         ViewGroup list = records.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         click(list.getChildAt(0));

@@ -1,6 +1,7 @@
 package com.meldatra.vcoin.activity.mine;
 
 import com.meldatra.vcoin.server.Payments;
+import static com.meldatra.vcoin.activity.mine.GetCouponActTest.readableTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class TransferActivityTest extends AppTest {
 
         click(assets.findViewById(R.id.re_hht_transcription_record));
         TransferRecordActivity records = next(assets, TransferRecordActivity.class);
+        assertTrue(readableTabs(records.findViewById(R.id.segmentTabLayout)));
         assertTrue(waitFor(() -> texts(records.getWindow().getDecorView()).contains("13700137000")));
         List<String> row = texts(records.getWindow().getDecorView());
         assertEquals(DEMO_PHONE, row.get(row.indexOf("我的账户：") + 1));

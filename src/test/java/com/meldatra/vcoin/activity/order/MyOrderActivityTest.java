@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.activity.order;
 
+import static com.meldatra.vcoin.activity.mine.GetCouponActTest.readableTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ public class MyOrderActivityTest extends OrderAppTest {
         server.shipOrder(shipped);
         MyOrderActivity list = myOrders(R.id.ll_wait_pay);
         assertEquals(1, ((ViewPager) list.findViewById(R.id.vie_pager)).getCurrentItem());
+        assertTrue(readableTabs(list.findViewById(R.id.segment_tab_layout)));
 
         // Cancel: the dialog's own cancel keeps the order, its OK cancels it.
         Fragment toPay = tab(list, "0");

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.fragment.home;
 
+import static com.meldatra.vcoin.activity.mine.GetCouponActTest.readableTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ public class ShoppingFraTest extends AppTest {
         MainActivity main = (MainActivity) launch(new Intent().putExtra("position", 3));
         View cart = main.findViewById(R.id.frameLayout);
         assertTrue(waitFor(() -> texts(cart).contains("华为畅享智能手机") && texts(cart).contains("全棉四件套")));
+        assertTrue(readableTabs(cart.findViewById(R.id.segmentTabLayout)));
         View submit = cart.findViewById(R.id.tv_submit);
         click(submit);
         assertEquals(main.getString(R.string.txt_msg_selectcart1), ShadowToast.getTextOfLatestToast());
