@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 public class MobilePhoneRechargeActTest extends OrderAppTest {
 
@@ -59,6 +60,10 @@ public class MobilePhoneRechargeActTest extends OrderAppTest {
 
         // The unpaid top-up in the orders, which offers to pay it again.
         MyOrderActivity list = myOrders(R.id.re_all_order);
+        // One 去付款 on the row, and room for the amount beside its ¥.
+        assertEquals(1, Collections.frequency(texts(row(tab(list, ""), 0)), list.getString(R.string.up_pay)));
+        TextView price = (TextView) row(tab(list, ""), R.id.tvPrice);
+        assertTrue(price.getWidth() >= price.getCompoundPaddingLeft() + price.getCompoundPaddingRight() + price.getPaint().measureText("49.80"));
         row(tab(list, ""), 0).performClick();
         MobileDetailAct detail = started(list, MobileDetailAct.class);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("待付款", "中国联通", "49.80")));
