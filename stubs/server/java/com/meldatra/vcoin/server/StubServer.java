@@ -435,6 +435,9 @@ public class StubServer {
         return points(p) ? "0" : dec(p.get("price")).multiply(new BigDecimal("0.05")).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** What sharing the product earns a member of the level (0 normal, 1 silver, 2 gold) per item sold: the rebate times level + 1. */
+    static BigDecimal shareIncome(Map<String, Object> p, int level) { return dec(rebate(p)).multiply(BigDecimal.valueOf(level + 1)); }
+
     List<Map<String, Object>> items(Collection<Map<String, Object>> ps) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : ps) out.add(item(p));

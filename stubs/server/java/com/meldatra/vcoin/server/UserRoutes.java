@@ -483,9 +483,10 @@ final class UserRoutes {
         s.on("profit/myProfit", r -> {
             User u = r.me();
             List<Map<String, Object>> orders = incomes(s, u, "0"), invites = incomes(s, u, "2"), today = new ArrayList<>(), joined = new ArrayList<>();
+            String day = date(str(now()));
             orders.addAll(incomes(s, u, "1"));
-            for (Map<String, Object> e : orders) if (!"3".equals(e.get("status")) && date(str(e.get("createTime"))).equals(date(str(now())))) today.add(e);
-            for (Map<String, Object> e : invites) if (date(str(e.get("createTime"))).equals(date(str(now())))) joined.add(e);
+            for (Map<String, Object> e : orders) if (!"3".equals(e.get("status")) && date(str(e.get("createTime"))).equals(day)) today.add(e);
+            for (Map<String, Object> e : invites) if (date(str(e.get("createTime"))).equals(day)) joined.add(e);
             BigDecimal arrived = total(orders, "1", null), pending = total(orders, "0", null), team = total(orders, "01", "1");
             return m("keYongShouYi", str(arrived), "zongShouYi", str(arrived.add(pending)), "yiDaoZhangShouYi", str(arrived), "weiDaoZhangShouYi", str(pending),
                     "xjfyptjlJinRiShouYi", str(total(today, "01", "1")), "xjfyptjlJiDingDanShu", str(count(today, "1")), "xjfyptjlBangDingHaoYouShu", str(invites.size()),
@@ -512,7 +513,7 @@ final class UserRoutes {
             for (User x : team(s, r.me()))
                 for (Map<String, Object> o : paid(x)) {
                     String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(lng(o.get("createTime"))));
-                    if (r.has("createTimeStart") && day.compareTo(r.s("createTimeStart")) < 0 || r.has("createTimeEnd") && day.compareTo(r.s("createTimeEnd")) > 0) continue;
+                    if (!within(r, day)) continue;
                     Map<String, Object> d = days.computeIfAbsent(day, k -> m("createTime", k, "countOrder", "0", "totalAmount", "0", "returnMoneySum", "0.00", "changeCountSum", "0"));
                     BigDecimal back = total(entries(s, r.me(), x, o, "1"), "01", null);
                     d.put("countOrder", str(lng(d.get("countOrder")) + 1));
@@ -681,11 +682,12 @@ final class UserRoutes {
      */
     static List<Map<String, Object>> incomes(StubServer s, User u, String source) {
         List<Map<String, Object>> out = new ArrayList<>();
-        if (source.equals("2")) for (User x : team(s, u)) {
+        if (source.equals("2")) {
             String reward = money(dec(s.config.get("inviteReward"))).toPlainString();
-            out.add(m("sourceType", "2", "status", "1", "createTime", str(x.created), "phone", mask(x.mobile), "changeCountSum", reward, "revenueValue", reward));
+            for (User x : team(s, u)) out.add(m("sourceType", "2", "status", "1", "createTime", str(x.created), "phone", mask(x.mobile), "changeCountSum", reward, "revenueValue", reward));
+        } else {
+            for (User x : source.equals("0") ? Collections.singletonList(u) : team(s, u)) for (Map<String, Object> o : paid(x)) out.addAll(entries(s, u, x, o, source));
         }
-        else for (User x : source.equals("0") ? Collections.singletonList(u) : team(s, u)) for (Map<String, Object> o : paid(x)) out.addAll(entries(s, u, x, o, source));
         out.sort((a, b) -> Long.compare(lng(b.get("createTime")), lng(a.get("createTime"))));
         return out;
     }
@@ -696,7 +698,7 @@ final class UserRoutes {
         for (Object i : list(o.get("items"))) {
             Map<String, Object> it = map(i), p = s.product(lng(it.get("productId"))), a = find(buyer.L("afterSales"), "id", it.get("afterSalesId"));
             BigDecimal q = BigDecimal.valueOf(lng(it.get("amount"))), pay = money(dec(it.get("productPrice")).multiply(q));
-            String value = money(dec(source.equals("0") ? rebate(p) : ShopRoutes.desc(s, p, null).get(new String[]{"normalIncome", "silverIncome", "goldIncome"}[u.level])).multiply(q)).toPlainString();
+            String value = money((source.equals("0") ? dec(rebate(p)) : shareIncome(p, u.level)).multiply(q)).toPlainString();
             boolean refunded = a != null && "235".contains(str(a.get("status")));
             out.add(m("sourceType", source, "status", refunded ? "3" : lng(o.get("status")) == 5 ? "1" : "0", "createTime", str(o.get("createTime")), "orderSn", o.get("orderSn"),
                     "phone", mask(buyer.mobile), "changeCountSum", str(it.get("integration")), "numberOfProducts", str(it.get("amount")), "orderAmount", str(o.get("totalMoney")),
@@ -709,13 +711,14 @@ final class UserRoutes {
     /** The entries of a profit list that the request's status tab and date range keep. */
     static List<Map<String, Object>> listed(StubServer s, Req r, String source) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : incomes(s, r.me(), source)) {
-            String day = date(str(e.get("createTime")));
-            if (r.has("status") && !r.s("status").equals(e.get("status")) || r.has("createTimeStart") && day.compareTo(r.s("createTimeStart")) < 0
-                    || r.has("createTimeEnd") && day.compareTo(r.s("createTimeEnd")) > 0) continue;
-            out.add(e);
-        }
+        for (Map<String, Object> e : incomes(s, r.me(), source))
+            if ((!r.has("status") || r.s("status").equals(e.get("status"))) && within(r, date(str(e.get("createTime"))))) out.add(e);
         return out;
+    }
+
+    /** Whether the day ("yyyy-MM-dd") lies within the request's createTimeStart and createTimeEnd, either of which may be unset. */
+    static boolean within(Req r, String day) {
+        return !(r.has("createTimeStart") && day.compareTo(r.s("createTimeStart")) < 0 || r.has("createTimeEnd") && day.compareTo(r.s("createTimeEnd")) > 0);
     }
 
     /** The sum of the entries' income whose status is one of the given ones, of one source or (null) of any. */
