@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -22,6 +23,8 @@ import com.meldatra.vcoin.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 public class ShareActivityTest extends AppTest {
 
@@ -35,11 +38,12 @@ public class ShareActivityTest extends AppTest {
         assertTrue(waitFor(() -> link.getText().length() > 0));
         assertEquals("888888", ((TextView) act.findViewById(R.id.tv_invite_code)).getText().toString());
         assertTrue(texts(act.findViewById(R.id.invite_total_person)).contains("已邀请0人"));
-        // The QR code holds the invite link.
+        // The QR code holds the invite link; it is drawn without a quiet zone, so it is read as a pure code.
         Bitmap qr = ((BitmapDrawable) ((ImageView) act.findViewById(R.id.ivCode)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(link.getText().toString(), read);
         View page = act.getWindow().getDecorView();
         ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
