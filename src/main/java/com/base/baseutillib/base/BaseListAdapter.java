@@ -42,8 +42,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
     @Override
     public void onBindViewHolder(@NonNull BgViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(v, position);
+            int current = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && current != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v, current);
             }
         });
         bindData(getItemViewType(position), position, holder, setDataList());
