@@ -1,8 +1,10 @@
 package com.base.baseutillib.net.base;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.base.baseutillib.R;
 import com.base.baseutillib.net.CommonNetBean;
@@ -31,6 +33,7 @@ public abstract class BaseObserver<T> implements Observer<ResponseBody> {
     private final Context mContext;
     private final boolean mShowLoading;
     private ProgressDialog mLoading;
+    private Application.ActivityLifecycleCallbacks mLifecycle;
 
     public BaseObserver(Context context, boolean showLoading) {
         mContext = context;
@@ -41,7 +44,45 @@ public abstract class BaseObserver<T> implements Observer<ResponseBody> {
     public void onSubscribe(Disposable d) {
         if (mShowLoading && mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
             mLoading = ProgressDialog.show(mContext, null, mContext.getString(R.string.base_loading));
+            watchDestroy((Activity) mContext, d);
         }
+    }
+
+    private void watchDestroy(final Activity activity, final Disposable d) {
+        mLifecycle = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    d.dispose();
+                    dismissLoading();
+                }
+            }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(mLifecycle);
     }
 
     @Override
@@ -89,6 +130,10 @@ public abstract class BaseObserver<T> implements Observer<ResponseBody> {
             mLoading.dismiss();
         }
         mLoading = null;
+        if (mLifecycle != null) {
+            ((Activity) mContext).getApplication().unregisterActivityLifecycleCallbacks(mLifecycle);
+            mLifecycle = null;
+        }
     }
 
     @Override
