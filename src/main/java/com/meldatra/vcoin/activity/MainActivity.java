@@ -127,17 +127,27 @@ public class MainActivity extends RvBaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mLastFragment != null) {
             transaction.hide(mLastFragment);
+        } else {
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null && restored != next) {
+                    transaction.hide(restored);
+                }
+            }
         }
         if (next.isAdded()) {
             transaction.show(next);
         } else {
-            transaction.add(R.id.frameLayout, next);
+            transaction.add(R.id.frameLayout, next, "tab" + pos);
         }
         transaction.commitNowAllowingStateLoss();
         mLastFragment = next;
     }
 
     private Fragment getFragment(int pos) {
+        if (fragments[pos] == null) {
+            fragments[pos] = getSupportFragmentManager().findFragmentByTag("tab" + pos);
+        }
         if (fragments[pos] == null) {
             Fragment[] made = {new HomeFragment(), new Types2Fra(), new MessageFra(), new ShoppingFra(), new MineFra()};
             fragments[pos] = made[pos];
