@@ -60,6 +60,7 @@ class CandyList: RvBaseActivity() {
                             mAdapter.notifyWithClear(it.list)
                         }else{
                             null_data.visibility=View.VISIBLE
+                            mAdapter.notifyWithClear(it.list)
                         }
 
                     }else{
@@ -76,10 +77,12 @@ class CandyList: RvBaseActivity() {
             }
 
             override fun onError(e: ApiException) {
+                if(pageNum>1) pageNum--
                 finshMore()
             }
 
             override fun onFail(failMsg: String?, code: String?) {
+                if(pageNum>1) pageNum--
                 finshMore()
             }
         })
