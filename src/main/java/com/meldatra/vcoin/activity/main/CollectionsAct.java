@@ -89,11 +89,13 @@ public class CollectionsAct extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh) pageNum--;
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) pageNum--;
                 completeRefresh(isRefresh);
             }
         });
