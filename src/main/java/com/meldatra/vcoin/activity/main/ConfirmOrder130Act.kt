@@ -408,6 +408,7 @@ class ConfirmOrder130Act : RvBaseActivity() {
                 child.couponTotalAmount = child.couponAmountVIP
                 child.subtotalAmount = child.price * child.quantity - child.couponAmountVIP
                 child.fenleiVip = true
+                child.selectVip = true
                 totalAmount -= child.couponAmountVIP
             } else {
                 child.typeid = 0
@@ -753,9 +754,11 @@ class ConfirmOrder130Act : RvBaseActivity() {
             }
 
             override fun onFail(failMsg: String?, code: String?) {
+                findViewById<TextView>(R.id.tv_submit).isEnabled = true
             }
 
             override fun onError(e: ApiException?) {
+                findViewById<TextView>(R.id.tv_submit).isEnabled = true
             }
         })
     }
