@@ -348,8 +348,8 @@ public class ConfirmOrderAct extends RvBaseActivity {
                 String strNumber = et_number.getText().toString();
                 if (TextUtils.isEmpty(strNumber)) return;
                 int quantity = Integer.parseInt(strNumber);
-                // A value above stock closes the dialog without any update.
-                if (quantity <= Integer.parseInt(model.getStock())) {
+                // A value outside 1..stock closes the dialog without any update.
+                if (quantity >= 1 && quantity <= Integer.parseInt(model.getStock())) {
                     updataCart(model, position, 6, quantity);
                 }
                 alertDialog.dismiss();
