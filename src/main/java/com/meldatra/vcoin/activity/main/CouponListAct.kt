@@ -59,8 +59,8 @@ class CouponListAct : RvBaseActivity() {
             getData()
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
-            // The page number is advanced before the request, and getData reads it in onSuccess to
-            // decide between append and replace.
+            // The page number is advanced before the request, and getData records it with the
+            // request to decide between append and replace.
             pageNum++
             getData()
         }
@@ -196,12 +196,14 @@ class CouponListAct : RvBaseActivity() {
     private var mToPosition: Int = 0
     private var mShouldScroll: Boolean = false
     private fun getData() {
+        val page = pageNum
         (createRequestData as CouponDao).coupon_product_list(mContext, pageSize, pageNum, categoryId, sort, object : RxNetCallback<TypeProductsBean>() {
             override fun onSuccess(s: TypeProductsBean?) {
+                if (page != pageNum) return
                 if (s != null) {
                     // On page 1 an empty or null list hides the menu and the list and shows the
                     // empty view. Later pages are appended even when empty.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         if (s.list != null && s.list.size > 0) {
                             findViewById<LinearLayout>(R.id.rela_menu).visibility = View.VISIBLE
                             findViewById<View>(R.id.null_data).visibility = View.GONE
@@ -227,10 +229,12 @@ class CouponListAct : RvBaseActivity() {
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (page > 1 && page == pageNum) pageNum--
                 finshSm()
             }
 
             override fun onError(e: ApiException) {
+                if (page > 1 && page == pageNum) pageNum--
                 finshSm()
             }
         })
