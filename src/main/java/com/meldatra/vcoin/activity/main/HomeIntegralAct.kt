@@ -147,10 +147,12 @@ class HomeIntegralAct : RvBaseActivity() {
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum -= 1
                 finshSm()
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum -= 1
                 finshSm()
             }
 
