@@ -105,11 +105,11 @@ class HomeMoreAct : RvBaseActivity() {
                 adapter.type = 0
                 type = 0
                 // Each span reports its own first fully visible item. For two spans showing [4,
-                // 5], findMax gives 5.
+                // 5], the smallest, 4, is used.
                 val tmpMax = recyclerView.layoutManager as StaggeredGridLayoutManager
                 val first = IntArray(tmpMax.spanCount)
                 tmpMax.findFirstCompletelyVisibleItemPositions(first)
-                findFirstCompletelyVisibleItemPosition = findMax(first)
+                findFirstCompletelyVisibleItemPosition = first.fold(first[0]) { acc, v -> minOf(acc, v) }
 
                 RecyViewHelper.instance().setLvVertical(mContext, recyclerView)
                 recyclerView.adapter = adapter
@@ -148,10 +148,12 @@ class HomeMoreAct : RvBaseActivity() {
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
 
