@@ -537,6 +537,7 @@ public class ProductDetailsAct extends RvBaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (productDescBean == null) return;
                 if (productDescBean.getIsCollection().equals("1")) {
                     delCollection();
                 } else {
@@ -645,10 +646,10 @@ public class ProductDetailsAct extends RvBaseActivity {
             public void onSuccess(ProductDescBean bean) {
                 productDescBean = bean;
                 if (bean != null) {
-                    String[] split = bean.getAlbumPics().split(",");
                     lisPics = new ArrayList<>();
                     //解析商品轮播图
                     if(!TextUtils.isEmpty(bean.getAlbumPics())){
+                        String[] split = bean.getAlbumPics().split(",");
                         for (String url : split) {
                             AdvertiseListBean advertiseListBean = new AdvertiseListBean();
                             advertiseListBean.setPic(url);
@@ -663,7 +664,7 @@ public class ProductDetailsAct extends RvBaseActivity {
 
                     if (TextUtils.isEmpty(bean.getStock())) setEnabled();
                     //如果库存数不足
-                    if (Integer.parseInt(bean.getStock())<=0) {
+                    else if (Integer.parseInt(bean.getStock())<=0) {
                         setEnabled();
                     }
 
@@ -819,6 +820,10 @@ public class ProductDetailsAct extends RvBaseActivity {
 
                 }
 
+                if (bean == null) {
+                    finishRefresh();
+                    return;
+                }
                 //vip专区商品
                 if (bean.isVipproduct()){
                     rela_vip.setVisibility(View.VISIBLE);
@@ -923,6 +928,9 @@ public class ProductDetailsAct extends RvBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         banner.startAutoPlay();
     }
 
@@ -1002,12 +1010,13 @@ public class ProductDetailsAct extends RvBaseActivity {
 
                             @Override
                             public void onError(ApiException e) {
-
+                                shoppingCartNum -= skuNumber;
+                                ToastUtil.showShortToast(e.getMessage());
                             }
 
                             @Override
                             public void onFail(String code, String msg) {
-
+                                shoppingCartNum -= skuNumber;
                             }
                         });
     }
@@ -1260,7 +1269,8 @@ public class ProductDetailsAct extends RvBaseActivity {
         oks.setTitle(productDescBean.getDetailTitle());
         oks.setTitleUrl(shareUrl);
         oks.setText(productDescBean.getDetailDesc());
-        oks.setImageUrl(lisPics.get(0).getPic());
+        if (lisPics != null && !lisPics.isEmpty())
+            oks.setImageUrl(lisPics.get(0).getPic());
 
         //微信使用
         if (platform.equals(Wechat.NAME)||platform.equals(WechatMoments.NAME))
@@ -1384,7 +1394,9 @@ public class ProductDetailsAct extends RvBaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 shopImgView.setVisibility(View.GONE);
-                mAnimationMaskLayout.removeView(shopImgView);
+                ViewGroup maskLayout = (ViewGroup) shopImgView.getParent();
+                maskLayout.removeView(shopImgView);
+                mHan.post(() -> ((ViewGroup) getWindow().getDecorView()).removeView(maskLayout));
             }
 
             @Override
