@@ -156,9 +156,9 @@ class ProductTypeListAct : RvBaseActivity() {
                 val staggeredGridLayoutManager = recyView.layoutManager as StaggeredGridLayoutManager
                 val firstPositions = IntArray(staggeredGridLayoutManager.spanCount)
                 staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(firstPositions)
-                // Each span reports its own first fully visible item and the larger one is kept.
-                // For example, spans showing 4 and 5 give 5.
-                firstVItemPosition = findMax(firstPositions)
+                // Each span reports its own first fully visible item and the smaller one is kept.
+                // For example, spans showing 4 and 5 give 4.
+                firstVItemPosition = findMin(firstPositions)
 
                 RecyViewHelper.instance().setLvVertical(mContext, recyView)
                 type = 0;
@@ -256,7 +256,7 @@ class ProductTypeListAct : RvBaseActivity() {
                         }
                         // A page shorter than pageSize (10) means there is nothing further, so
                         // load-more is closed.
-                        if (s.list.size < 10) {
+                        if (s.list == null || s.list.size < 10) {
                             refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
@@ -264,11 +264,13 @@ class ProductTypeListAct : RvBaseActivity() {
                 }
 
                 override fun onFail(failMsg: String, code: String) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
 
                 }
 
                 override fun onError(e: ApiException) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
             })
@@ -296,7 +298,7 @@ class ProductTypeListAct : RvBaseActivity() {
                         } else {
                             adapter.notifyItems2(s.list)
                         }
-                        if (s.list.size < 10) {
+                        if (s.list == null || s.list.size < 10) {
                             refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
@@ -304,11 +306,13 @@ class ProductTypeListAct : RvBaseActivity() {
                 }
 
                 override fun onFail(failMsg: String, code: String) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
 
                 }
 
                 override fun onError(e: ApiException) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
             })
@@ -357,6 +361,16 @@ class ProductTypeListAct : RvBaseActivity() {
         }
 
 
+    }
+
+    private fun findMin(firstPositions: IntArray): Int {
+        var min = RecyclerView.NO_POSITION
+        for (value in firstPositions) {
+            if (value >= 0 && (min < 0 || value < min)) {
+                min = value
+            }
+        }
+        return min
     }
 
     // Expects at least one entry, since index 0 is read first.
