@@ -35,6 +35,12 @@ public class QRCodeAct extends RvBaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        scannerView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public int setLayoutResID() {
         return R.layout.act_qrcode;
     }
