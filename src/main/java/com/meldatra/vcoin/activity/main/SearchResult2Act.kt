@@ -274,8 +274,15 @@ class SearchResult2Act : RvBaseActivity() {
      * 搜索类型查询获取数据
      */
     fun getData(){
+        val reqPage = pageNum
+        val reqSort = sort
+        val reqKeyword = keyword
         (createRequestData as MainDao).getProduct_search(mContext, keyword, pageSize, pageNum, sort,object: RxNetCallback<TypeProductsBean>(){
             override fun onSuccess(searchResultBean: TypeProductsBean) {
+                // A response for a page, sort or keyword that is no longer current is dropped.
+                if (reqPage != pageNum || reqSort != sort || reqKeyword != keyword) {
+                    return
+                }
                 // Page 1 replaces the list, and an empty first page shows the empty view instead.
                 // Later pages append.
                 if(pageNum==1){
@@ -305,11 +312,17 @@ class SearchResult2Act : RvBaseActivity() {
             // A failure only stops the refresh and load-more indicators, and the current list
             // stays. onError also swaps in the empty view.
             override fun onFail(failMsg: String, code: String) {
+                if (reqPage > 1 && reqPage == pageNum) {
+                    pageNum--
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
 
             override fun onError(e: ApiException) {
+                if (reqPage > 1 && reqPage == pageNum) {
+                    pageNum--
+                }
                 null_data.visibility = View.VISIBLE
                 recyview.visibility = View.GONE
                 refreshLayout.finishRefresh()
