@@ -48,11 +48,13 @@ class ServiceNoticeSetAct : RvBaseActivity() {
                 }
             }
 
-            // A failure or error shows nothing, and the box keeps its toggled state.
+            // A failure or error shows nothing, and the box goes back to its earlier state.
             public override fun onFail(failMsg: String?, code: String?) {
+                switch_order.isChecked = intorder != 1
             }
 
             public override fun onError(e: ApiException?) {
+                switch_order.isChecked = intorder != 1
             }
         })
     }
