@@ -155,6 +155,7 @@ public class SystemNoticeAct extends RvBaseActivity {
             @Override
             public void onSuccess(NoticeFindBean model) {
                 if (model == null) {
+                    completeRefresh(isRefresh);
                     return;
                 }
                 if (model.getList() != null) {
@@ -185,12 +186,19 @@ public class SystemNoticeAct extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String message) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 ToastUtil.showShortToast(e.getMessage());
+                completeRefresh(isRefresh);
             }
         });
     }
