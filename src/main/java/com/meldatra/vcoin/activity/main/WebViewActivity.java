@@ -113,6 +113,7 @@ public class WebViewActivity extends RxAppCompatActivity {
             @Override
             public void onClick(View view) {
                 frameLayout.removeViewAt(0);
+                DetailsWbview.destroy();
                 DetailsWbview = new WebView(WebViewActivity.this);
                 DetailsWbview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 frameLayout.addView(DetailsWbview, 0);
@@ -319,7 +320,7 @@ public class WebViewActivity extends RxAppCompatActivity {
                 if(result != null){
                     mUploadCallbackBelow.onReceiveValue(result);
                 }else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             }else {
                 mUploadCallbackBelow.onReceiveValue(imageUri);
@@ -340,7 +341,7 @@ public class WebViewActivity extends RxAppCompatActivity {
                     Uri[] results = new Uri[]{result};
                     mUploadCallbackAboveL.onReceiveValue(results);
                 }else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             }else{
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
@@ -364,7 +365,7 @@ public class WebViewActivity extends RxAppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-            if(getIntent().getStringExtra("target")==null){
+            if(getIntent().getStringExtra("target")==null && mUploadCallbackBelow == null && mUploadCallbackAboveL == null){
                 loadUrl();
             }
     }
@@ -475,7 +476,13 @@ public class WebViewActivity extends RxAppCompatActivity {
                 }
                 break;
             case PHONE_OK:
-                takePhoto();
+                if(grantResults.length>1&&grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED){
+                    takePhoto();
+                }else if(mUploadCallbackBelow != null){
+                    chooseBelow(RESULT_CANCELED, null);
+                }else if(mUploadCallbackAboveL != null){
+                    chooseAbove(RESULT_CANCELED, null);
+                }
                 break;
         }
     }
