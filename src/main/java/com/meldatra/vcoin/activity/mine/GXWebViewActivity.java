@@ -94,7 +94,7 @@ public class GXWebViewActivity extends RvBaseActivity {
         registerWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         registerWebView.setInitialScale(1);
         if (Build.VERSION.SDK_INT >= 21) {
-            xwebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            xwebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         registerWebView.setWebViewClient(new WebViewClient() {
             @Override
