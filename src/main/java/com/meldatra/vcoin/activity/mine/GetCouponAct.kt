@@ -60,8 +60,8 @@ class GetCouponAct : RvBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from login or another screen reloads only the page now shown. framents indices
         // match pager positions because the same list backs the adapter.
-        val fragment: Fragment = framents[findViewById<ViewPager>(R.id.viePager).getCurrentItem()]
-        (fragment as GetCouponFra).initData()
+        val fragment: Fragment? = framents.getOrNull(findViewById<ViewPager>(R.id.viePager).getCurrentItem())
+        (fragment as? GetCouponFra)?.initData()
     }
 
     fun getData() {
