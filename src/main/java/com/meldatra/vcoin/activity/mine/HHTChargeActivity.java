@@ -308,7 +308,7 @@ public class HHTChargeActivity extends RvBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.showShortToast(e.getMessage());
             }
         });
     }
