@@ -170,7 +170,7 @@ public class HHTChargeCheckActivity extends RvBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.showShortToast(e.getMessage());
             }
         });
     }
