@@ -156,6 +156,7 @@ public class InviteFriendsAct extends RvBaseActivity {
             // Failures leave the image empty and bitmap, path and myModel null.
             @Override
             public void onError(ApiException e) {
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
@@ -168,6 +169,9 @@ public class InviteFriendsAct extends RvBaseActivity {
      * Opens the ShareSDK one-key share panel for a single platform with content suited to it.
      */
     private void showImageShare(String platform, Bitmap bmp, String path) {
+        if (myModel == null) {
+            return;
+        }
         final OnekeyShare oks = new OnekeyShare();
         if (platform != null) {
             oks.setPlatform(platform);
