@@ -163,6 +163,8 @@ public class MyAssetsActivity extends RvBaseActivity {
 
                 // Users who may transfer go straight to the web page once the switch data has
                 // loaded; others see a dialog with the amount needed.
+                if (model == null)
+                    return;
                 if (model.isUseTransfer()) {
                     if (CBean != null)
                         WebViewActivity.startCCAct(mContext, CBean.getUrl(), "CC");
