@@ -263,11 +263,17 @@ public class MyReceiveAddressActivity  extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if(!isRefresh){
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if(!isRefresh){
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
@@ -278,6 +284,8 @@ public class MyReceiveAddressActivity  extends RvBaseActivity {
      */
     @Subscribe
     public void refresh(RefershAddressEvent event){
+        pageIndex=1;
+        smartRefreshLayout.setNoMoreData(false);
         getAddressList(true);
     }
 
