@@ -126,6 +126,9 @@ public class MyShareFriendActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if(!isRefresh){
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
@@ -134,6 +137,9 @@ public class MyShareFriendActivity extends RvBaseActivity {
                 // Errors are shown as a toast before the indicator stops. onFail stops it without
                 // a message.
                 ToastUtil.showShortToast(e.getMessage());
+                if(!isRefresh){
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
