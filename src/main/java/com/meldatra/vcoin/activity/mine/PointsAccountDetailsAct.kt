@@ -159,7 +159,7 @@ class PointsAccountDetailsAct : RvBaseActivity() {
                         adapter?.setNewData(t!!.list)
                     }
                 } else {
-                    adapter?.addData(t?.list!!)
+                    t?.list?.let { adapter?.addData(it) }
                 }
                 // A page shorter than pageSize (10) is taken as the last one and stops further
                 // load-more.
@@ -171,10 +171,12 @@ class PointsAccountDetailsAct : RvBaseActivity() {
             }
 
             override fun onError(e: ApiException?) {
+                if (queryBean.pageNum > 1) queryBean.pageNum--
                 finshSm()
             }
 
             override fun onFail(failMsg: String?, code: String?) {
+                if (queryBean.pageNum > 1) queryBean.pageNum--
                 finshSm()
             }
 
