@@ -39,10 +39,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class SetActivity extends RvBaseActivity {
     /**
      * Both fields are set only when getAppUpdate succeeds and the server reports an update. Until
-     * then they stay null and false, so toUpdate shows the up-to-date toast.
+     * then they stay null and false, so toUpdate shows the up-to-date toast unless the check failed.
      */
     private String downloadUrl;
     private boolean isUpdate;
+    private boolean updateCheckFailed;
 
     @BindView(R.id.tv_versionName)
     TextView tvVersionName;
@@ -174,6 +175,8 @@ public class SetActivity extends RvBaseActivity {
                     ToastUtil.showShortToast(getString(R.string.version_url_no));
                 }
             }
+        } else if (updateCheckFailed) {
+            getAppUpdate();
         } else {
             ToastUtil.showShortToast(getString(R.string.version_ture));
         }
@@ -199,6 +202,7 @@ public class SetActivity extends RvBaseActivity {
         ((LoginDao) createRequestData).appUpdate(this, "3", localVersion, "mhApp", new RxNetCallback<VersionUpdateResult>() {
             @Override
             public void onSuccess(VersionUpdateResult response) {
+                updateCheckFailed = false;
                 if (response != null) {
                     if (response.isUpdate()) {
                         // isUpdate is only ever set to true here; a later "no update" reply does
@@ -214,7 +218,7 @@ public class SetActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-
+                updateCheckFailed = true;
             }
 
             @Override
