@@ -59,16 +59,15 @@ public class SetNickActivity extends RvBaseActivity {
 
     private void gotoNext() {
         // This local variable shadows the field and holds the text at the moment of saving.
-        String nickname = etNickName.getText().toString();
+        final String nickname = etNickName.getText().toString();
         // The current avatar is sent again, so this request changes only the nickname.
         String avatarUrl = AppUserData.getInstance().getUserBean().getIcon();
         loginDao.updatePersonInfo(mContext, nickname, avatarUrl, new RxNetCallback<CommonNetBean>() {
             @Override
             public void onSuccess(CommonNetBean response) {
                 ToastUtil.showShortToast(getString(R.string.update_nick_success));
-                // The stored nickname is read from the field again when the response arrives, not
-                // taken from the value that was sent.
-                SharedPreferencesUtil.writeString(AppUserData.NICKNAME, etNickName.getText().toString());
+                // The stored nickname is the value that was sent, not the field's current text.
+                SharedPreferencesUtil.writeString(AppUserData.NICKNAME, nickname);
                 // Subscribers to RefershStatusEvent are told to refresh before this screen closes.
                 EventBus.getDefault().post(new RefershStatusEvent());
                 finish();
