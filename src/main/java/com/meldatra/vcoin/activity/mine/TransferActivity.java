@@ -118,12 +118,19 @@ public class TransferActivity extends RvBaseActivity {
                 }
                 // Zero and negative amounts are rejected before any request, and the amount is
                 // sent as a whole number.
-                if (Integer.parseInt(amout) <=0 ){
+                int amount;
+                try {
+                    amount = Integer.parseInt(amout);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortToast(getString(R.string.input_transfer_amount_tip));
+                    return;
+                }
+                if (amount <=0 ){
                     ToastUtil.showShortToast(getString(R.string.input_transfer_amount_tip));
                     return;
                 }
 
-                transfer(account,Integer.parseInt(amout),code);
+                transfer(account,amount,code);
             }
         });
     }
@@ -189,7 +196,7 @@ public class TransferActivity extends RvBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
