@@ -125,7 +125,7 @@ class UpdateBindPhoneAct : RvBaseActivity() {
             }
 
             override fun onError(e: ApiException?) {
-
+                ToastUtil.showShortToast(e?.message)
             }
 
             override fun onFail(failMsg: String?, code: String?) {
@@ -140,6 +140,7 @@ class UpdateBindPhoneAct : RvBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
