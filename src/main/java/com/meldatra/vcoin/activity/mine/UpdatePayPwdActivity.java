@@ -171,7 +171,7 @@ public class UpdatePayPwdActivity extends RvBaseActivity {
             ToastUtil.showShortToast(getString(R.string.input_code));
             return;
         }
-        if (TextUtils.isEmpty(password) || TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(password) || TextUtils.isEmpty(rePassword)) {
             ToastUtil.showShortToast(getString(R.string.input_pay_pwd));
             return;
         }
