@@ -154,6 +154,10 @@ public class AfterSaleListActivity extends RvBaseActivity {
         ((OrderDao) createRequestData).afterSaleList(this, orderFindPageBody, new RxNetCallback<AfterSaleFindPageBean>() {
             @Override
             public void onSuccess(AfterSaleFindPageBean afterSaleFindPageBean) {
+                // A response can arrive after unbind has set the view fields to null.
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 if (afterSaleFindPageBean != null) {
                     // Only a refresh replaces the list; a load-more appends to it.
                     if (isRefresh) {
@@ -187,11 +191,17 @@ public class AfterSaleListActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String msg) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                }
                 completeRefresh(isRefresh);
             }
         });
@@ -205,6 +215,7 @@ public class AfterSaleListActivity extends RvBaseActivity {
     public void refresh(RefershAddressEvent event) {
         // Event-driven reload from page 1 that replaces the list.
         pageIndex = 1;
+        smartRefreshLayout.setNoMoreData(false);
         afterSaleList(true);
 
     }
