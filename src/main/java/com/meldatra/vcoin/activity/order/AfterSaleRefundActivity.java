@@ -529,6 +529,7 @@ public class AfterSaleRefundActivity extends RvBaseActivity {
                 // A null or empty upload result does not submit the application.
                 if(mList!=null&&mList.size()>0){
                     closeDialog();
+                    pic = "";
                     for (ImageBean mImage:mList) {
                         // URLs are joined with a trailing comma: two images give "a,b,".
                         pic+=mImage.getUrl()+",";
