@@ -97,10 +97,11 @@ class LogisticsDetailsAct : RvBaseActivity() {
                 }
 
                 override fun onError(e: ApiException) {
+                    findViewById<LinearLayout>(R.id.rela_error).visibility = View.VISIBLE
                 }
 
                 override fun onFail(failMsg: String, code: String) {
-
+                    findViewById<LinearLayout>(R.id.rela_error).visibility = View.VISIBLE
                 }
 
             })
