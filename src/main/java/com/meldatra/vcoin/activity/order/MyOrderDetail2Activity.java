@@ -328,10 +328,10 @@ public class MyOrderDetail2Activity extends RvBaseActivity implements HhtConfrim
         long hour = 0;
         long minute = 0;
         long second = 0;
-        if (dd > 3600) {
+        if (dd >= 3600) {
             hour = dd / 3600;
             if (dd % 3600 != 0) {
-                if (dd % 3600 > 60) {
+                if (dd % 3600 >= 60) {
                     minute = dd % 3600 / 60;
                     dd = dd % 3600 % 60;
                     if (dd == 0) {
