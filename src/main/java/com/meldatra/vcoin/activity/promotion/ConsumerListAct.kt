@@ -85,10 +85,12 @@ class ConsumerListAct : RvBaseActivity() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshRef()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshRef()
                 }
             })
