@@ -12,7 +12,7 @@ class IncomeListAct : RvBaseActivity() {
     var model: MyProfitBean? = null
 
     override fun initData(savedInstanceState: Bundle?) {
-        model = intent.extras?.getSerializable("model") as MyProfitBean
+        model = intent.extras?.getSerializable("model") as MyProfitBean?
         if (model!=null){
             // Each amount is the hht string, a space, then the value. A null value prints as
             // "null".
