@@ -196,10 +196,12 @@ class PromotionReportAct : RvBaseActivity() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum -= 1
                     finshRef()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum -= 1
                     finshRef()
                 }
 
