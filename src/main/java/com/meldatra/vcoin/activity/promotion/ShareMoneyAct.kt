@@ -313,20 +313,21 @@ class ShareMoneyAct : RvBaseActivity() {
                 val tv_value2 = view.findViewById<View>(R.id.tv_value2) as TextView
                 val tv_value3 = view.findViewById<View>(R.id.tv_value3) as TextView
                 if (proBean != null) {
-                    // Each level row is hidden when its flag is 1, and its income text is still
-                    // filled in. Gold has no flag and is hidden when goldIncome is a positive
+                    // Each level row is hidden when its flag is 1, and its income text is filled
+                    // in either way. Gold has no flag and is hidden unless goldIncome is a positive
                     // number.
                     if (proBean!!.noramlOnOff == 1) {
                         lin_lev0.visibility = View.GONE
-                        tv_value1.text = "赚" + proBean!!.normalIncome
                     }
+                    tv_value1.text = "赚" + proBean!!.normalIncome
                     if (proBean!!.silverOnOff == 1) {
                         lin_lev1.visibility = View.GONE
-                        tv_value2.text = "赚" + proBean!!.silverIncome
                     }
+                    tv_value2.text = "赚" + proBean!!.silverIncome
                     if (!TextUtils.isEmpty(proBean!!.goldIncome) && proBean!!.goldIncome.toDouble() > 0) {
-                        lin_lev2.visibility = View.GONE
                         tv_value3.text = "赚" + proBean!!.goldIncome
+                    } else {
+                        lin_lev2.visibility = View.GONE
                     }
                 }
                 lin_wechat.setOnClickListener(object : OnMultiClickListener() {
@@ -394,22 +395,22 @@ class ShareMoneyAct : RvBaseActivity() {
                 if (proBean != null) {
                     if (proBean!!.noramlOnOff == 1) {
                         lin_lev0.visibility = View.GONE
-                        tv_value1.text = "赚" + proBean!!.normalIncome
                     }
+                    tv_value1.text = "赚" + proBean!!.normalIncome
                     if (proBean!!.silverOnOff == 1) {
                         lin_lev1.visibility = View.GONE
-                        tv_value2.text = "赚" + proBean!!.silverIncome
                     }
+                    tv_value2.text = "赚" + proBean!!.silverIncome
                     // Same level rules as in showProUrl. A non-numeric goldIncome throws here too.
                     if (!TextUtils.isEmpty(proBean!!.goldIncome) && proBean!!.goldIncome.toDouble() > 0) {
-                        lin_lev2.visibility = View.GONE
                         tv_value3.text = "赚" + proBean!!.goldIncome
+                    } else {
+                        lin_lev2.visibility = View.GONE
                     }
                 }
                 GlideManager.loadUrl(proBean?.pmsProductDetailDto?.pic, image_pic)
-                // The QR code here encodes bean?.qrcode from the invite info, not the product link
-                // in share_prourl, at 150x150.
-                image_code.setImageBitmap(QRcodeUtils.generateBitmap(bean?.qrcode, 150, 150, true))
+                // The QR code here encodes the product link in share_prourl, at 150x150.
+                image_code.setImageBitmap(QRcodeUtils.generateBitmap(share_prourl, 150, 150, true))
                 var payType = proBean?.pmsProductDetailDto?.payType
 
                 // payType "1" selects the hht unit. Any other value, including null, falls back to
@@ -495,7 +496,7 @@ class ShareMoneyAct : RvBaseActivity() {
                 // The string resource holds a literal "$" placeholder, and the backslash escapes
                 // it in the Kotlin literal. The result is parsed as HTML, so the code can carry
                 // markup.
-                var htmlStr = getString(R.string.shape_monry_txt3).replace("\$", bean!!.referralCode)
+                var htmlStr = getString(R.string.shape_monry_txt3).replace("\$", bean?.referralCode ?: "")
                 // The two-argument fromHtml exists from API 24 (N). Older devices use the
                 // single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
