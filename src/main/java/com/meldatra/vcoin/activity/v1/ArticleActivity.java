@@ -27,10 +27,10 @@ public class ArticleActivity extends RvBaseActivity {
     public void initData(Bundle savedInstanceState) {
 
 
-        try {
+        try (InputStream articleStream = getAssets().open("article.txt")) {
             // The asset is read whole on the calling thread. If it cannot be opened, the
             // IOException is only logged and the view keeps its text.
-            String articleStr = getString(getAssets().open("article.txt"));
+            String articleStr = getString(articleStream);
 
             contact.setText(articleStr);
         } catch (IOException e) {
