@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.base.baseutillib.base.BaseRequestDao;
 import com.base.baseutillib.net.RxNetCallback;
 import com.base.baseutillib.net.exception.ApiException;
+import com.base.baseutillib.tool.ToastUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.RvBaseActivity;
@@ -90,7 +91,7 @@ public class GiveRecordActivity extends RvBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
