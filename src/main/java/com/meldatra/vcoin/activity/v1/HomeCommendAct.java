@@ -20,7 +20,9 @@ public class HomeCommendAct extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // commit is asynchronous, so the fragment is not yet attached when this returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.commend_frameLayout,new HomeCommendFra()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.commend_frameLayout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.commend_frameLayout,new HomeCommendFra()).commit();
+        }
     }
 
     @Override
