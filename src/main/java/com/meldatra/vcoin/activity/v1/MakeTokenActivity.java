@@ -60,6 +60,7 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
     @BindView(R.id.making_up_amount)
     TextView makingUpAmount;
     private QuickenPop popup;
+    private String makingUpAmountTemplate;
     /**
      * This is the balance taken from the LINLI_AMOUNT extra. While it is 0, afterTextChanged shows
      * only the zero preview.
@@ -123,6 +124,7 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
                     // is enabled again.
                     leftTime = BigDecimal.ZERO;
                     btnClickable(true);
+                    handler = null;
                 }
             }
         }
@@ -143,6 +145,7 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
     public void initData(Bundle savedInstanceState) {
         popup = new QuickenPop(this, tickets);//提速券
         popwindow = new QuickenTicketChoosePayTypePopwindow(this);
+        makingUpAmountTemplate = makingUpAmount.getText().toString();
         if (getIntent().getExtras() != null) {
             // The X placeholder is filled from the extra. getMeldatraAssert later overwrites this
             // label with the server value.
@@ -188,9 +191,6 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
                 }
 
                 makeTokeUp(Integer.valueOf(amount));
-                // The button stays unclickable until a callback runs. onError and onFail enable it
-                // again, and on success queryMakingToken sets its state.
-                btnMakeUp.setClickable(false);
             }
         });
         etMakeAmount.addTextChangedListener(new TextWatcher() {
@@ -217,7 +217,7 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
                     } else if (amount >= 100) {
                         // The required amount is the input divided by 100 and rounded up to 2
                         // decimals. For example, 250 gives 2.50. Inputs below 100 leave it at 0.
-                        needLinliQilinAmount = new BigDecimal(amount / 100.0).setScale(2, RoundingMode.CEILING);
+                        needLinliQilinAmount = BigDecimal.valueOf(amount).movePointLeft(2).setScale(2, RoundingMode.CEILING);
                         if (amount % 100 != 0) {
                             ToastUtil.showShortToast("非整数倍麟力不可合成");
                         }
@@ -265,6 +265,9 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
             ToastUtil.showShortToast("非整数倍麟力不可合成");
             return;
         }
+        // The button stays unclickable until a callback runs. onError and onFail enable it
+        // again, and on success queryMakingToken sets its state.
+        btnMakeUp.setClickable(false);
         QILINDao qilinDao = onCreateRequestData();
         qilinDao.makeUpToken(this, amount, new RxNetCallback<LinLiToken>() {
             @Override
@@ -301,12 +304,12 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
                 if (data != null && data.size() > 0) {
                     isLive = true;
                     btnClickable(false);//合成按钮不可点击
-                    makingUpAmount.setText(makingUpAmount.getText().toString().replace("X", data.get(0).getAmount().toString()).replace("Y", data.get(0).getHhtAmount().toString()));
+                    makingUpAmount.setText(makingUpAmountTemplate.replace("X", data.get(0).getAmount().toString()).replace("Y", data.get(0).getHhtAmount().toString()));
                     popwindow.setComponseId(data.get(0).getId() + "");//将支付的合成流水保存
                     // This uses the device clock. If completeTime has already passed, the value is
                     // negative and the first tick enables the button at once.
                     leftTime = new BigDecimal(data.get(0).getCompleteTime() - System.currentTimeMillis());
-                    // The handler is created only once. Later queries, such as those from
+                    // The handler is created only while no countdown runs. Later queries, such as those from
                     // onRequsetFinish, only update leftTime instead of starting a second ticking
                     // loop.
                     if (handler == null) {
@@ -365,6 +368,7 @@ public class MakeTokenActivity extends RvBaseActivity implements QuickenTicketCh
             @Override
             public void onSuccess(List<QuickenTicket> data) {
                 if (data != null) {
+                    tickets.clear();
                     tickets.addAll(data);
                 }
             }
