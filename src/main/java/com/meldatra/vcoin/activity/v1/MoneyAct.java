@@ -100,10 +100,9 @@ public class MoneyAct extends RvBaseActivity {
         });
         smartRefreshLayout.setOnLoadMoreListener(
                 refreshLayout -> {
-                    // The page number is advanced before the request, so each load-more asks for
-                    // the next page.
-                    pageNum = pageNum + 1;
-                    getMoneyTransaction(pageNum);
+                    // Each load-more asks for the next page; the page number advances only once
+                    // that page has loaded.
+                    getMoneyTransaction(pageNum + 1);
                 });
     }
 
@@ -127,6 +126,7 @@ public class MoneyAct extends RvBaseActivity {
         qilinDao.getMineTokenTransaction(this, pageNum, new RxNetCallback<HistoryList>() {
             @Override
             public void onSuccess(HistoryList data) {
+                MoneyAct.this.pageNum = pageNum;
                 // New pages are appended and no earlier rows are removed.
                 if (data != null && data.getList() != null) {
                     date.addAll(data.getList());
