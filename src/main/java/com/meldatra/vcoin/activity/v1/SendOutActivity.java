@@ -179,7 +179,7 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
                // The button stays disabled until the countdown ends, so repeated taps cannot
                // request another code.
                tvCheckCode.setEnabled(false);
-               // The countdown starts at once, whatever the SMS request later returns.
+               // The countdown starts at once and is stopped if the SMS request fails.
                handler.post(runnable);
                getSms(safePhone);
            }
@@ -192,8 +192,8 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
     }
 
     /**
-     * All callbacks are empty, so neither success nor failure changes the countdown or shows a
-     * message.
+     * Success changes nothing. On error or failure the countdown stops; an error also shows a
+     * message (a failure's message is already shown by the request).
      */
     public void getSms(String phone) {
         loginDao.findMobileCode(this, phone, ImitateEnumType.TOKE_SMS_CODE, new RxNetCallback<List<CommonNetBean>>() {
@@ -204,14 +204,22 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
 
             @Override
             public void onError(ApiException e) {
-
+                stopCountdown();
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
             public void onFail(String code, String msg) {
-
+                stopCountdown();
          }
         });
+    }
+
+    private void stopCountdown() {
+        handler.removeCallbacks(runnable);
+        leftTime = 60;
+        tvCheckCode.setEnabled(true);
+        tvCheckCode.setText(getString(R.string.send_code));
     }
 
     public void getMeldatraAssert() {
@@ -240,7 +248,8 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
 
     /**
      * On success, both dialogs close and all four inputs are cleared, so old values cannot be
-     * resent. On error or failure, only the pay dialog closes and the inputs are kept.
+     * resent. On error or failure, only the pay dialog closes, an error also shows a message and
+     * the inputs are kept.
      */
     public void submitTransactionOrder(String toPhone,Double amount,String smsCode,String trsfPwd) {
         onCreateRequestData().tokenTransferCommit(this, toPhone,amount,smsCode,trsfPwd, 1, new RxNetCallback<CommonNetBean>() {
@@ -266,6 +275,7 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
                 if(dlg!=null){
                     dlg.dismiss();
                 }
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
@@ -298,6 +308,12 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
         }
     };
     private HhtConfrimDialog dlg1;
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     @Override
     public void onConfirmDialogButtonClick(int btnIndex, boolean isOK, String extraInfo, String data) {
