@@ -72,6 +72,6 @@ public class MeldaTraPayDialog {
     }
 
     private void goPay(DialogButtonClickListener listener) {
-        listener.onPayDialogButtonClick(200, Utils.md5(et_pwd.getText().toString().trim() + "hello, moto"), false);
+        listener.onPayDialogButtonClick(200, Utils.md5(et_pwd.getText().toString().trim() + "hello, moto"), true);
     }
 }
