@@ -229,13 +229,18 @@ class VIPSearchResultAct : RvBaseActivity() {
                 }
 
                 override fun onError(e: ApiException) {
-                    null_data.visibility = View.VISIBLE
-                    recyview.visibility = View.GONE
+                    if (pageNum == 1) {
+                        null_data.visibility = View.VISIBLE
+                        recyview.visibility = View.GONE
+                    } else {
+                        pageNum--
+                    }
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
 
                 override fun onFail(failMsg: String, code: String) {
+                    if (pageNum > 1) pageNum--
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
