@@ -53,6 +53,8 @@ public class CandyAdapter extends BaseListAdapter<Candybean> {
                 // Every "X" in the ranking string is replaced by the user's rank; if the string
                 // has no "X", its text is shown unchanged.
                 tvRanking.setText(mContext.getString(R.string.ranking).replace("X",""+bean.getMyRanking()));
+                tvRanking.setVisibility(View.VISIBLE);
+                image.setVisibility(View.GONE);
                 // Context.getColor(int) needs API level 23 or higher.
                 tvRanking.setTextColor(mContext.getColor(R.color.color_FA5032));
                 tvPhone.setTextColor(mContext.getColor(R.color.color_FA5032));
