@@ -36,6 +36,10 @@ class ConfirmShopCart130Adapter(layoutId: Int, listData: List<ShoppItemBean>)
             when (item.type_bg) {
                 0 -> {
                     helper.setBackgroundColor(R.id.lin_item, ContextCompat.getColor(mContext,R.color.white))
+                    val linearLayout = helper.getView<LinearLayout>(R.id.lin_item)
+                    val params = linearLayout.getLayoutParams() as RecyclerView.LayoutParams
+                    params.setMargins(0,0,0,0);
+                    linearLayout.setLayoutParams(params);
                     helper.setGone(R.id.rela_sub, false)
                 }
                 1 -> {//整个底就一个item
@@ -72,6 +76,10 @@ class ConfirmShopCart130Adapter(layoutId: Int, listData: List<ShoppItemBean>)
                 3 -> {//尾巴
                     helper.setGone(R.id.rela_sub, true)
                     helper.setBackgroundRes(R.id.lin_item, R.drawable.shape_bg_bottom_ff_7)
+                    val linearLayout = helper.getView<LinearLayout>(R.id.lin_item)
+                    val params = linearLayout.getLayoutParams() as RecyclerView.LayoutParams
+                    params.setMargins(0,0,0,0);
+                    linearLayout.setLayoutParams(params);
                     val string = mContext.getString(R.string.confirm_txt_1)
                     val replace = string.replace("X", item.subtotal.toString(), false)
                     helper.setText(R.id.tv_label3, replace)
@@ -129,9 +137,14 @@ class ConfirmShopCart130Adapter(layoutId: Int, listData: List<ShoppItemBean>)
             helper.setText(R.id.tv_sp1, item.attr)
 
             val et_Remark = helper.getView<EditText>(R.id.et_Remark)
+            val oldWatcher = et_Remark.getTag(R.id.et_Remark) as? TextWatcher
+            if (oldWatcher != null) {
+                et_Remark.removeTextChangedListener(oldWatcher)
+            }
+            et_Remark.setText(item.remark)
             // Every edit is copied into item.remark, so the note is kept in the bean rather than
             // only in the view.
-            et_Remark.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -140,7 +153,9 @@ class ConfirmShopCart130Adapter(layoutId: Int, listData: List<ShoppItemBean>)
                     val s = et_Remark.text.toString()
                     item.remark = s
                 }
-            })
+            }
+            et_Remark.addTextChangedListener(watcher)
+            et_Remark.setTag(R.id.et_Remark, watcher)
         }
     }
 
