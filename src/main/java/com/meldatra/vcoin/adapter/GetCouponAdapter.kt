@@ -147,6 +147,7 @@ class GetCouponAdapter(context: Context) : BaseAdapter<CouponItemBean>(context) 
                     // With perStatus 2, a reached limit or empty stock shows the exhausted state
                     // instead of the use state.
                     if (model.perLimitStatus == 1 || model.count <= 0 || model.perDayLimitStatus==1) {
+                        relaStatus?.setBackgroundResource(R.drawable.aoupon_right_bg10)
                         tvSubmit?.text = "您已领完"
                         tvSubmit?.setBackgroundResource(R.drawable.shape_aoupon_btn2)
                         tvSubmit?.setTextColor(ContextCompat.getColor(mContext, R.color.white))
@@ -189,6 +190,7 @@ class GetCouponAdapter(context: Context) : BaseAdapter<CouponItemBean>(context) 
             // within 24 hours of the end time a live countdown is shown, otherwise the days left
             if (model.perStatus == 1) {
                 linDaojishi?.visibility = View.VISIBLE
+                tvCountdown?.visibility = View.VISIBLE
 
                 val diff1 = TimeUtil.getTimeSpan1(
                     TimeUtil.millis2String(model.endTime),
