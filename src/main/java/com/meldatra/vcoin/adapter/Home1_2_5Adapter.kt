@@ -182,7 +182,8 @@ class Home1_2_5Adapter(context: Context) :
                 holder.seekBar.visibility = View.GONE
             holder.seekBar.isEnabled = false
 
-            holder.recyview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            holder.scrollListener?.let { holder.recyview.removeOnScrollListener(it) }
+            holder.scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     //当前RecyclerView显示区域的宽度
@@ -202,7 +203,8 @@ class Home1_2_5Adapter(context: Context) :
                     holder.seekBar.progress = (dxs * 100).toInt()
 
                 }
-            })
+            }
+            holder.recyview.addOnScrollListener(holder.scrollListener!!)
         }
     }
 
@@ -249,6 +251,7 @@ class Home1_2_5Adapter(context: Context) :
         var rl_bg: RelativeLayout = itemView.findViewById(R.id.rl_bg)
         var recyview: RecyclerView = itemView.findViewById(R.id.recyview)
         var seekBar: SeekBar = itemView.findViewById(R.id.seekBar)
+        var scrollListener: RecyclerView.OnScrollListener? = null
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
