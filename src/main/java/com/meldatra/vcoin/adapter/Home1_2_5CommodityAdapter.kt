@@ -58,6 +58,10 @@ class Home1_2_5CommodityAdapter constructor(context: Context) : BaseAdapter<Home
                 tvPriceLeftOr?.visibility = View.GONE
                 tvPriceRight?.visibility = View.GONE
                 tvPriceRightOr?.visibility = View.GONE
+                countDownView?.visibility = View.GONE
+                tvLabel1?.visibility = View.VISIBLE
+                tvLabel2?.visibility = View.VISIBLE
+                tvLabel3?.visibility = View.GONE
                 tvLabel1?.text = model!!.viceTitle2 + " >"
                 tvLabel2?.text = model!!.viceTitle
                 // Color.parseColor throws on a null or malformed colorHex, so each style needs
@@ -80,6 +84,9 @@ class Home1_2_5CommodityAdapter constructor(context: Context) : BaseAdapter<Home
                 tvPriceLeftOr?.visibility = View.GONE
                 tvPriceRight?.visibility = View.GONE
                 tvPriceRightOr?.visibility = View.GONE
+                countDownView?.visibility = View.GONE
+                tvLabel1?.visibility = View.VISIBLE
+                tvLabel2?.visibility = View.VISIBLE
                 tvLabel3?.visibility = View.VISIBLE
                 tvLabel2?.text = model!!.viceTitle
                 tvLabel1?.text = model!!.titletwo
@@ -129,6 +136,8 @@ class Home1_2_5CommodityAdapter constructor(context: Context) : BaseAdapter<Home
                 tvLabel3?.visibility = View.GONE
                 countDownView?.visibility = View.VISIBLE
                 tvLabel1?.visibility = View.GONE
+                tvPriceLeft?.visibility = View.VISIBLE
+                tvPriceRight?.visibility = View.VISIBLE
                 val nowTimeZone8String = TimeUtil.getNowTimeZone8String()
                 // sessionTime is a comma-separated pair; only the second part is used, as the
                 // countdown end on today's date. For example, "10:00,12:00" gives ["10:00",
