@@ -131,7 +131,9 @@ class HomeJiFenAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             holder.tv_sale.text = mContext?.getString(R.string.txt_sale_num) + itemBean.sale
 
             if (isSale) {
+                holder.tvPriceX.paint.flags = Paint.ANTI_ALIAS_FLAG
                 holder.tvPriceX.text = mContext?.getString(R.string.txt_sale_num) + itemBean.sale
+                holder.tvPriceX.visibility = View.VISIBLE
             } else {
                 // The original price is shown only when openAnchor is exactly "1".
                 if (!TextUtils.isEmpty(itemBean.openAnchor) && itemBean.openAnchor == "1") {
