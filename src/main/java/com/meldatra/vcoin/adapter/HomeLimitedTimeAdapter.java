@@ -80,6 +80,8 @@ public class HomeLimitedTimeAdapter extends BaseListAdapter<HotProductListBean> 
             // The image is requested only when a picture URL is present.
             if (!TextUtils.isEmpty(model.getPic())) {
                 GlideManager.loadUrl(model.getPic(), image, R.drawable.image_default, R.drawable.image_default, 4);
+            } else {
+                image.setImageResource(R.drawable.image_default);
             }
             tvTitle.setText(model.getName());
             tvDesc.setText(model.getSubTitle());
