@@ -147,6 +147,7 @@ class LogisticsDetailsAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
         this.icon = icon
         // A non-empty statusDetail decides receipt on its own. A status of 1 counts only when
         // statusDetail is null or empty.
+        isReceipt = false
         if (bean.statusDetail.isNullOrEmpty()){
             if (bean.status == 1){
                 isReceipt = true
@@ -170,6 +171,7 @@ class LogisticsDetailsAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
 
     fun setDataItems(model: LogisticsBean){
         bean = model
+        isReceipt = false
         if (bean.statusDetail.isNullOrEmpty()){
             if (bean.status == 1){
                 isReceipt = true
