@@ -204,12 +204,12 @@ public class MyOrderGoods2Adapter extends BaseListAdapter<OrderRecord> {
                     intent.putExtra("orderId", orderId);
                     intent.putExtra("isThresholdProduct", bussDataBean.getIsThresholdProduct());
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("orderItem", (Serializable) mDataList.get(position));
+                    bundle.putSerializable("orderItem", (Serializable) mDataList.get(0));
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, AfterSaleOrderDetailActivity.class);
-                    intent.putExtra("saleOrderId", mDataList.get(position).getAfterSalesId());
+                    intent.putExtra("saleOrderId", mDataList.get(0).getAfterSalesId());
                     context.startActivity(intent);
                 }
 
