@@ -104,6 +104,8 @@ public class MyOrderGoodsAdapter extends BaseListAdapter<OrderItemModel> {
         OrderItemModel bussDataBean = list.get(position);
         if (!TextUtils.isEmpty(bussDataBean.getProductPic())) {
             GlideManager.loadUrl(bussDataBean.getProductPic(), ivImage, R.drawable.image_default2, R.drawable.image_default2);
+        } else {
+            ivImage.setImageResource(R.drawable.image_default2);
         }
         // An empty state and "0" both show the plain after-sale label.
         if (TextUtils.isEmpty(bussDataBean.getIsAfterSales())) {
@@ -199,6 +201,7 @@ public class MyOrderGoodsAdapter extends BaseListAdapter<OrderItemModel> {
         }
         tvGoodsName.setText(bussDataBean.getProductName());
         // When a product attribute is present it overrides sp1, because it is set afterwards.
+        tvGoodsType.setText("");
         if (!TextUtils.isEmpty(bussDataBean.getSp1())) {
             tvGoodsType.setText(bussDataBean.getSp1());
         }
