@@ -97,6 +97,8 @@ public class NewOrderGoodsAdapter extends BaseListAdapter<OrderItemModel> {
 
         if (!TextUtils.isEmpty(orderItemModel.getProductPic()))
             GlideManager.loadUrl(orderItemModel.getProductPic(), ivImage, R.drawable.image_default2, R.drawable.image_default2);
+        else
+            ivImage.setImageResource(R.drawable.image_default2);
         // An empty or "0" value shows the apply label. "1" to "3" show progress labels. Any other
         // value leaves whatever text the recycled view had.
         if (TextUtils.isEmpty(orderItemModel.getIsAfterSales())) {
