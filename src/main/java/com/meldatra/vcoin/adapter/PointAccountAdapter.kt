@@ -28,7 +28,7 @@ class PointAccountAdapter(
                 helper.setText(R.id.tv_amount, "+" + item.changeCount + " " + mContext.getString(R.string.hht))
             } else {
                 helper.setTextColor(R.id.tv_amount, ContextCompat.getColor(mContext,R.color.color_000000))
-                helper.setText(R.id.tv_amount, "-" + item.changeCount + mContext.getString(R.string.hht))
+                helper.setText(R.id.tv_amount, "-" + item.changeCount + " " + mContext.getString(R.string.hht))
             }
             helper.setText(R.id.tv_paytye,StringUtils.getPonitPayType(item.payType))
             // Only payType 2 and 3 show a money line. It shows changeCount with the rmb unit,
