@@ -57,12 +57,12 @@ class SearchResult2Adapter(context: Context) : BaseAdapter<SearchResultBean.List
                 iv_banner?.setImageResource(R.drawable.image_default2)
                 iv_banner?.setTag(R.id.imageloader_url_search, position.toString())
             } else {
-                // The tag holds the position last loaded into this ImageView. Rebinding the same
-                // position skips the reload, which avoids flicker. The key is the position, not
-                // the URL.
+                // The tag holds the URL last loaded into this ImageView. Rebinding the same
+                // URL skips the reload, which avoids flicker. The key is the URL, not
+                // the position.
                 val oldurl = (iv_banner?.getTag(R.id.imageloader_url_search) ?: "").toString()
-                if (position.toString() != oldurl) { //该位置已加载过则跳过
-                    iv_banner?.setTag(R.id.imageloader_url_search, position.toString())
+                if (urlLeft != oldurl) { //该图片已加载过则跳过
+                    iv_banner?.setTag(R.id.imageloader_url_search, urlLeft)
                     GlideManager.loadUrlLeft(model?.pic, iv_banner, R.drawable.image_default2, R.drawable.image_default2, 6)
                 }
             }
