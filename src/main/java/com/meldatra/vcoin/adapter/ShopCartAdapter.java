@@ -165,7 +165,7 @@ public class ShopCartAdapter extends BaseListAdapter<ShopcartBean.IntegrationBea
         cbSelect.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                cbSelect.setClickable(false);
+                v.setClickable(false);
                 // A selected item sends 5 to deselect; an unselected one sends 4 to select.
                 if (model.getClick()) {
                     onShopItemClickLinstener.onItemClickLinstener(model, position, 5);
