@@ -37,8 +37,8 @@ class ShopCartItemAdapter : BaseMultiItemQuickAdapter<ShoppItemBean, BaseViewHol
             0 -> {
                 lin_item = helper?.getView(R.id.lin_item) as LinearLayout
                 layoutParams  = lin_item.layoutParams as RecyclerView.LayoutParams
-                // Top rows always get a top margin of Utils.px2dip(mContext, 10).
-                layoutParams?.setMargins(0,Utils.px2dip(mContext,10),0,0)
+                // Top rows always get a top margin of 10dp.
+                layoutParams?.setMargins(0,Utils.dip2px(mContext,10f),0,0)
                 lin_item.layoutParams = layoutParams
             }
             1 -> {
@@ -107,12 +107,12 @@ class ShopCartItemAdapter : BaseMultiItemQuickAdapter<ShoppItemBean, BaseViewHol
                         }
                         1->{
                             helper.setBackgroundRes(R.id.lin_item,R.drawable.shape_bg_7_white)
-                            layoutParams?.setMargins(0,Utils.px2dip(mContext,10),0,0)
+                            layoutParams?.setMargins(0,Utils.dip2px(mContext,10f),0,0)
                             lin_item.layoutParams = layoutParams
                         }
                         2->{
                             helper.setBackgroundRes(R.id.lin_item,R.drawable.shape_bg_top_ff_7)
-                            layoutParams?.setMargins(0,Utils.px2dip(mContext,10),0,0)
+                            layoutParams?.setMargins(0,Utils.dip2px(mContext,10f),0,0)
                             lin_item.layoutParams = layoutParams
                         }
                         3->{
