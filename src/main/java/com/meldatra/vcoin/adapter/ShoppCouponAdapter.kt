@@ -102,6 +102,7 @@ class ShoppCouponAdapter(context: Context) :
                     // less.
                     if (model.perLimitStatus === 1 || model.count <= 0 || model.perDayLimitStatus === 1) { //已抢完
                         tvUsable?.text = "可用商品"
+                        tvUsable?.setOnClickListener(null)
                     } else { //立即抢
                         tvUsable?.text = "立即领取"
                         tvUsable?.setOnClickListener {
