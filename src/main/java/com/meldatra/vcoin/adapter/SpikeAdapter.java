@@ -1,6 +1,7 @@
 package com.meldatra.vcoin.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -58,6 +59,7 @@ public class SpikeAdapter extends BaseListAdapter<SpikesBean> {
      */
     private List<SpikesBean> list = new ArrayList<>();
     private Context mContext;
+    private ColorStateList statusTextColors;
 
     public SpikeAdapter(Context mContext) {
         this.mContext = mContext;
@@ -117,6 +119,10 @@ public class SpikeAdapter extends BaseListAdapter<SpikesBean> {
         // Cleared here so that only NOTITY_ME rows, which set it again below, respond to taps.
         tvStatus.setOnClickListener(null);
         rela_over_num.setVisibility(View.GONE);
+        tvPrice.setText("");
+        if (statusTextColors == null) statusTextColors = tvStatus.getTextColors();
+        tvStatus.setTextColor(statusTextColors);
+        tvStatus.setCompoundDrawables(null, null, null, null);
 
         //获取商品当前秒杀状态和状态码
         if (model.getFlashPromotion() != null) {
