@@ -71,14 +71,20 @@ public class SystemNoticeAdapter extends BaseListAdapter<NoticeBean> {
         if (!TextUtils.isEmpty(model.getCreateTime())) {
             // createTime must hold digits only; Long.parseLong throws on anything else.
             tvTime.setText(DateUtil.timeFormatFromLong(Long.parseLong(model.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            tvTime.setText("");
         }
         //标题
         if (!TextUtils.isEmpty(model.getTitle())) {
             tvTitleName.setText(model.getTitle());
+        } else {
+            tvTitleName.setText("");
         }
         //内容
         if (!TextUtils.isEmpty(model.getContent())) {
             tvContent.setText(model.getContent());
+        } else {
+            tvContent.setText("");
         }
         //是否已读
         if (model.getStatus().equals("1")) {
