@@ -15,6 +15,7 @@ import java.util.List;
 public class TabAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> str_titles;
+    private int generation;
 
     public TabAdapter(FragmentManager manager, List<Fragment> fragments, List<String> str_titles) {
         super(manager);
@@ -22,9 +23,29 @@ public class TabAdapter extends FragmentPagerAdapter {
         this.str_titles = str_titles;
     }
 
-    //置空，不销毁已创建的页面
+    //不销毁仍在列表中的已创建页面
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!fragments.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = fragments.get(position);
+        return fragment.isAdded() ? fragment : super.instantiateItem(container, position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
@@ -49,6 +70,7 @@ public class TabAdapter extends FragmentPagerAdapter {
     public void setDate(List<Fragment> fragments, List<String> str_titles) {
         this.fragments = fragments;
         this.str_titles = str_titles;
+        generation++;
         notifyDataSetChanged();
     }
 
