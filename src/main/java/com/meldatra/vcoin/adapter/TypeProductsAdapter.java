@@ -75,7 +75,7 @@ public class TypeProductsAdapter extends BaseListAdapter<HotProductListBean> {
         // Kept in a local so the same unit also prefixes the struck-through original price.
         String unit = "";
         // Any payType other than "1" uses rmb.
-        if (model.getPayType().equals("1"))
+        if ("1".equals(model.getPayType()))
             unit = mContext.getString(R.string.hht);
         else
             unit = mContext.getString(R.string.rmb);
