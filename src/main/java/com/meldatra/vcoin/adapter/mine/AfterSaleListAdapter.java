@@ -79,6 +79,7 @@ public class AfterSaleListAdapter extends BaseListAdapter<AfterSaleFindPageBean.
             GlideManager.loadUrl(model.getProductPic(), ivImage, R.drawable.image_default2, R.drawable.image_default2);
         String integration=model.getIntegration();
         if(TextUtils.isEmpty(integration)){
+            tvRmb.setText("");
             tvPrice.setText(context.getString(R.string.rmb) + model.getProductPrice());
         }else {
             // A non-empty integration must parse as an int, or parseInt throws
