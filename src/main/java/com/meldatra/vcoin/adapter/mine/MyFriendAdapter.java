@@ -54,10 +54,12 @@ public class MyFriendAdapter extends BaseListAdapter<InviteBean> {
         ButterKnife.bind(this, bgViewHolder.itemView);
         InviteBean model = datas.get(i);
         // Only 11-character phones are masked and shown, keeping the first 3 and last 4, e.g.
-        // "12345678901" becomes "123****8901". Other phones leave tv_name unchanged.
+        // "12345678901" becomes "123****8901". Other phones leave tv_name empty.
         if(!TextUtils.isEmpty(model.getPhone())&&model.getPhone().length()==11){
             String phone=model.getPhone().substring(0,3)+"****"+model.getPhone().substring(7,model.getPhone().length());
             tv_name.setText(phone);
+        }else{
+            tv_name.setText("");
         }
         tv_date.setText(DateUtil.timeFormatFromLong(model.getCreateTime(),"yyyy-MM-dd"));
 
