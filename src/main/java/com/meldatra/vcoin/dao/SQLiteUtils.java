@@ -92,7 +92,7 @@ public class SQLiteUtils {
      * 查询所有 FirstTimeBean 记录
      */
     public List<FirstTimeBean> selectAllFiresTime() {
-        searchDaoDao.detachAll();
+        firstTimeBeanDao.detachAll();
         List<FirstTimeBean> list = firstTimeBeanDao.queryBuilder().build().list();
         if (list == null) {
             return new ArrayList<>();
@@ -104,7 +104,7 @@ public class SQLiteUtils {
      * 查询所有 EveryTimeBean 记录
      */
     public List<EveryTimeBean> selectAllEveryTime() {
-        searchDaoDao.detachAll();
+        everyTimeBeanDao.detachAll();
         List<EveryTimeBean> list = everyTimeBeanDao.queryBuilder().build().list();
         if (list == null) {
             return new ArrayList<>();
