@@ -259,6 +259,9 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
         orderFindPageBody.pageSize = pageSize
         (createRequestData as OrderDao).order_list_merge(mActivity, orderFindPageBody, object : RxNetCallback<NewOrdersBase>() {
             override fun onSuccess(orderFindPageBean: NewOrdersBase?) {
+                if (view == null) {
+                    return
+                }
                 if (orderFindPageBean != null) {
                     if (isRefresh) {
                         // Only a refresh switches to the empty placeholder. A load-more that
@@ -287,11 +290,13 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (!isRefresh) pageIndex--
                 completeRefresh(isRefresh)
             }
 
             override fun onError(e: ApiException) {
                 ToastUtil.showShortToast(e.message)
+                if (!isRefresh) pageIndex--
                 completeRefresh(isRefresh)
             }
         })
@@ -302,6 +307,7 @@ class FraNewOrderFra : RvBaseFragment(), HhtConfrimDialog.DialogButtonClickListe
         // Only code 2 reloads. The reload is a refresh, so the adapter's data is replaced rather
         // than appended.
         if (event.code == 2) {
+            pageIndex = 1
             orderByPage(true)
         }
     }
