@@ -94,10 +94,11 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
     }
 
     fun getData() {
+        val requestPage = pageNum
         (createRequestData as CouponDao)
                 .coupon_listAll(mActivity,pageSize,pageNum,useType,productCategoryId,object :RxNetCallback<GetCouponBase>(){
                     override fun onSuccess(t: GetCouponBase?) {
-                        t?.let {
+                        t?.takeIf { requestPage == pageNum && refreshLayout != null }?.let {
                             // Page 1 replaces the adapter contents and decides the empty view.
                             // Later pages only append, so the empty view keeps its page 1 state.
                             if (pageNum == 1){
@@ -122,10 +123,12 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
                     }
 
                     override fun onError(e: ApiException?) {
+                        if (requestPage > 1 && requestPage == pageNum) pageNum--
                         endSm()
                     }
 
                     override fun onFail(failMsg: String?, code: String?) {
+                        if (requestPage > 1 && requestPage == pageNum) pageNum--
                         endSm()
                     }
                 })
@@ -161,6 +164,7 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
     }
 
     override fun onItemSubmitClickListener(position: Int, id: Int) {
+        val clicked = adapter.datas[position]
         (createRequestData as CouponDao)
                 .member_coupon_add(mActivity,id,object :RxNetCallback<CouponItemBean>(){
                     override fun onSuccess(t: CouponItemBean?) {
@@ -169,7 +173,9 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
                             // The row at the clicked position is updated in place from the
                             // response, so its count and limit flags redraw without reloading the
                             // list.
-                            val bean = adapter.datas[position] as CouponItemBean
+                            val index = adapter.datas.indexOf(clicked)
+                            if (index < 0) return
+                            val bean = adapter.datas[index] as CouponItemBean
                             bean.count = it.count
                             bean.perDayLimitStatus = it.perDayLimitStatus
                             bean.perLimitStatus = it.perLimitStatus
@@ -177,7 +183,7 @@ class GetCouponFra :RvBaseFragment(),OnCouponAdapterListener{
                             bean.startTime = it.startTime
                             bean.endTime = it.endTime
                             bean.createTime = it.createTime
-                            adapter.notifyItemChanged(position)
+                            adapter.notifyItemChanged(index)
                         }
                     }
 
