@@ -94,6 +94,7 @@ class MobileOrderFra : RvBaseFragment() {
         (createRequestData as OrderDao)
                 .mobileOrderList(mActivity,orderType,pageSize,pageNumber,object : RxNetCallback<MobileOrderBaseBean>(){
                     override fun onSuccess(orderFindPageBean:MobileOrderBaseBean?) {
+                        if (smartRefreshLayout == null) return
                         orderFindPageBean?.let {
                             if (isRefresh) {
                                 mDataList.clear()
@@ -122,11 +123,13 @@ class MobileOrderFra : RvBaseFragment() {
                     }
 
                     override fun onFail(failMsg: String, code: String) {
+                        if (!isRefresh) pageNumber--
                         completeRefresh(isRefresh)
                     }
 
                     override fun onError(e: ApiException) {
                         ToastUtil.showShortToast(e.message)
+                        if (!isRefresh) pageNumber--
                         completeRefresh(isRefresh)
                     }
                 })
@@ -137,6 +140,7 @@ class MobileOrderFra : RvBaseFragment() {
         // Only event code 2 reloads the orders from page 1; other codes are ignored.
         if (event.code == 2){
             pageNumber = 1
+            smartRefreshLayout?.setNoMoreData(false)
             orderByPage(true)
         }
     }
