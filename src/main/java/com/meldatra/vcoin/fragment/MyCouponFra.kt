@@ -57,6 +57,7 @@ class MyCouponFra : RvBaseFragment(), OnCouponAdapterListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts from page 1, so its response clears and replaces the list.
                 pageNum = 1
+                refreshLayout.setNoMoreData(false)
                 getData()
             }
         })
@@ -106,6 +107,7 @@ class MyCouponFra : RvBaseFragment(), OnCouponAdapterListener {
     fun getData() {
         (createRequestData as CouponDao).member_coupon_list(mActivity, useStatus, pageSize, pageNum, object : RxNetCallback<MyCouponBase>() {
             override fun onSuccess(t: MyCouponBase?) {
+                if (view == null) return
                 if (null != t) {
                     // Page 1 replaces the list and decides the empty view; later pages append
                     // without touching it.
@@ -131,10 +133,12 @@ class MyCouponFra : RvBaseFragment(), OnCouponAdapterListener {
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum -= 1
                 finshSmartRefresh()
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum -= 1
                 finshSmartRefresh()
             }
         })
@@ -144,7 +148,7 @@ class MyCouponFra : RvBaseFragment(), OnCouponAdapterListener {
     fun finshSmartRefresh() {
         // Both refresh and load-more are finished only when this fragment's view still holds
         // refreshLayout.
-        if (view!!.findViewById<View>(R.id.refreshLayout) != null) {
+        if (view?.findViewById<View>(R.id.refreshLayout) != null) {
             refreshLayout.finishLoadMore()
             refreshLayout.finishRefresh()
         }
