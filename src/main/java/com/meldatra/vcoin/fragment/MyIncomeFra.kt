@@ -189,6 +189,7 @@ class MyIncomeFra : RvBaseFragment() {
             status,
             object : RxNetCallback<tjjlProfitBase>() {
                 override fun onSuccess(tjjlProfitBase: tjjlProfitBase?) {
+                    if (smartRefresh == null) return
                     tv_all_hht.text=(tjjlProfitBase?.tjjlProfitTotal)
                     // Page 1 replaces the data and switches between the list and the empty view.
                     // Later pages only append.
@@ -202,7 +203,7 @@ class MyIncomeFra : RvBaseFragment() {
                             adapter?.setNewData(tjjlProfitBase!!.tjjlProfitDto.list)
                         }
                     } else {
-                        adapter?.addData(tjjlProfitBase?.tjjlProfitDto?.list!!)
+                        adapter?.addData(tjjlProfitBase?.tjjlProfitDto?.list.orEmpty())
                     }
                     // An empty page, or one with fewer than 10 rows (the page size), ends loading
                     // more.
@@ -219,10 +220,12 @@ class MyIncomeFra : RvBaseFragment() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
             }
@@ -239,6 +242,7 @@ class MyIncomeFra : RvBaseFragment() {
             status,
             object : RxNetCallback<xjfyptjlProfitBase>() {
                 override fun onSuccess(xjfyptjlProfitBase: xjfyptjlProfitBase?) {
+                    if (smartRefresh == null) return
                     // These two extra totals are only shown for this source.
                     ll_xiaji.visibility=View.VISIBLE
                     ll_pingtai.visibility=View.VISIBLE
@@ -256,7 +260,7 @@ class MyIncomeFra : RvBaseFragment() {
 
                         }
                     } else {
-                        adapter?.addData(xjfyptjlProfitBase?.xjfyptjlProfitDto?.list!!)
+                        adapter?.addData(xjfyptjlProfitBase?.xjfyptjlProfitDto?.list.orEmpty())
                     }
                     if (xjfyptjlProfitBase?.xjfyptjlProfitDto?.list.isNullOrEmpty()){
                         smartRefresh.finishLoadMoreWithNoMoreData()
@@ -269,10 +273,12 @@ class MyIncomeFra : RvBaseFragment() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
             })
@@ -288,6 +294,7 @@ class MyIncomeFra : RvBaseFragment() {
             status,
             object : RxNetCallback<zgflProfitBase>() {
                 override fun onSuccess(zgflProfitBase: zgflProfitBase?) {
+                    if (smartRefresh == null) return
                     tv_all_hht.text=(zgflProfitBase?.zgflProfitTotal)
                     if (pageNum == 1) {
                         if (zgflProfitBase?.zgflProfitDto?.list.isNullOrEmpty()){
@@ -300,7 +307,7 @@ class MyIncomeFra : RvBaseFragment() {
 
                         }
                     } else {
-                        adapter?.addData(zgflProfitBase?.zgflProfitDto?.list!!)
+                        adapter?.addData(zgflProfitBase?.zgflProfitDto?.list.orEmpty())
                     }
                     if (zgflProfitBase?.zgflProfitDto?.list.isNullOrEmpty()){
                         smartRefresh.finishLoadMoreWithNoMoreData()
@@ -313,10 +320,12 @@ class MyIncomeFra : RvBaseFragment() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
             })
