@@ -181,16 +181,24 @@ public class SpikeFra extends RvBaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                null_data.setVisibility(View.VISIBLE);
-                recyView.setVisibility(View.GONE);
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    null_data.setVisibility(View.VISIBLE);
+                    recyView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFail(String errCode, String error) {
-                null_data.setVisibility(View.VISIBLE);
-                recyView.setVisibility(View.GONE);
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    null_data.setVisibility(View.VISIBLE);
+                    recyView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -213,6 +221,7 @@ public class SpikeFra extends RvBaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
