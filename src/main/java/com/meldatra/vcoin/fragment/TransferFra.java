@@ -58,6 +58,7 @@ public class TransferFra extends RvBaseFragment {
         if (!hidden) {
             // Each time the fragment is shown, the list reloads from the first page.
             pageIndex = 1;
+            smartRefreshLayout.setNoMoreData(false);
             getDatas(true);
         }
     }
@@ -88,6 +89,7 @@ public class TransferFra extends RvBaseFragment {
         ((MainDao) createRequestData).HHTCPCT_transfer_list(mActivity, pageSize, pageIndex, orderType, new RxNetCallback<TransferDaoBean>() {
             @Override
             public void onSuccess(TransferDaoBean model) {
+                if (smartRefreshLayout == null) return;
                 if (model != null) {
                     if (isRefresh) {
                         // Only a refresh replaces the list. A load-more appends to it.
