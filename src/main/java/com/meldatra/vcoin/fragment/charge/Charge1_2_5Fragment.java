@@ -79,6 +79,7 @@ public class Charge1_2_5Fragment extends RvBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // This hint can arrive before initData, while the views are still unbound.
         if (isVisibleToUser && isCreate) {
+            pageIndex = 1;
             getDate();
         }
     }
@@ -92,6 +93,9 @@ public class Charge1_2_5Fragment extends RvBaseFragment {
                 , new RxNetCallback<HHTRechargerecordBase>() {
                     @Override
                     public void onSuccess(HHTRechargerecordBase result) {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         // The empty view is decided only on the first page, from the server total
                         // rather than the list size.
                         if (pageIndex == 1) {
@@ -111,8 +115,8 @@ public class Charge1_2_5Fragment extends RvBaseFragment {
                         } else {
                             mAdapter.addDatas(result.getList());
                         }
-                        // The check uses the overall total, not the size of this page, against 10.
-                        if (result.getTotal() < 10) {
+                        // The list ends once the pages loaded so far cover the overall total.
+                        if (pageIndex * pageSize >= result.getTotal()) {
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // Both refresh and load-more are finished on every outcome, so neither
