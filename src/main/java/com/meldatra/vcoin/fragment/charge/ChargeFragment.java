@@ -99,6 +99,9 @@ public class ChargeFragment extends RvBaseFragment {
                     public void onSuccess(List<RechargeBean> result) {
                         // A null or empty result shows the empty view and leaves the earlier
                         // adapter data untouched.
+                        if (recyclerView == null || null_data == null) {
+                            return;
+                        }
                         if (result != null && result.size() > 0) {
                             null_data.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
