@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 class Home2Fra : RvBaseFragment(){
 
     private var tabAdapter: HomeLabelTabAdapter? = null
+    private var pageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
 
     var pageSize = 10
     var pageNum = 1
@@ -226,9 +227,14 @@ class Home2Fra : RvBaseFragment(){
             }
             var productId: String? = null
             if (maihaproductId != null) {
-                productId = url?.substring(maihaproductId + 16)
+                productId = url?.substring(maihaproductId + 16)?.substringBefore('&')
             }
-            startActivity(Intent(mActivity, ProductDetailsAct::class.java).putExtra("productId", productId!!.toInt()))
+            val productIdInt = productId?.toIntOrNull()
+            if (productIdInt == null) {
+                ToastUtil.showShortToast(getString(R.string.qrcode_msg1))
+                return
+            }
+            startActivity(Intent(mActivity, ProductDetailsAct::class.java).putExtra("productId", productIdInt))
 
         }
     }
@@ -238,7 +244,7 @@ class Home2Fra : RvBaseFragment(){
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        autoscroll.stopScroll()
+        autoscroll?.stopScroll()
     }
 
     @Subscribe
@@ -356,7 +362,10 @@ class Home2Fra : RvBaseFragment(){
                     tabAdapter = HomeLabelTabAdapter(framents, listTitles.toTypedArray(),
                             fragmentManager, mActivity, t.listsan)
                     pager.setAdapter(tabAdapter)
-                    pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(enhance_tab_layout.getTabLayout()))
+                    pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
+                    val newPageChangeListener = TabLayout.TabLayoutOnPageChangeListener(enhance_tab_layout.getTabLayout())
+                    pageChangeListener = newPageChangeListener
+                    pager.addOnPageChangeListener(newPageChangeListener)
                     enhance_tab_layout.setupWithViewPager(pager)
                 }
                 finSm()
