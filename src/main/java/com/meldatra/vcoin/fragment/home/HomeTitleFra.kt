@@ -95,10 +95,12 @@ class HomeTitleFra : RvBaseFragment() {
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
         })
@@ -119,10 +121,12 @@ class HomeTitleFra : RvBaseFragment() {
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
         })
@@ -143,10 +147,12 @@ class HomeTitleFra : RvBaseFragment() {
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
         })
@@ -172,10 +178,12 @@ class HomeTitleFra : RvBaseFragment() {
             }
 
             override fun onFail(failMsg: String, code: String) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
 
             override fun onError(e: ApiException) {
+                if (pageNum > 1) pageNum--
                 finshSm()
             }
         })
