@@ -209,6 +209,7 @@ public class MineFragment extends RvBaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        getPersonAdver();
 
         if (scrollView != null) {
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -420,6 +421,9 @@ public class MineFragment extends RvBaseFragment {
                     // model is the last findDetail response and CBean the last switch response.
                     // Without a CBean the page cannot open, because its URL comes from the switch
                     // query.
+                    if (model == null) {
+                        return;
+                    }
                     if(model.isUseTransfer()){
                         if (CBean != null) {
                             WebViewActivity.startCCAct(mActivity, CBean.getUrl(), "CC");
@@ -657,7 +661,7 @@ public class MineFragment extends RvBaseFragment {
                         // showing the first three and last four digits; for example, 12345678901
                         // becomes 123****8901. Otherwise the previous text stays.
                         if(model.getUserName().length() == 11){
-                            String str = model.getPhone().substring(0, 3) + "****" + model.getPhone().substring(7);
+                            String str = model.getUserName().substring(0, 3) + "****" + model.getUserName().substring(7);
                             tvNick.setText(str);
                         }
                     }
