@@ -79,6 +79,8 @@ class ShoppingFra : RvBaseFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         //分别设置顶部对应的名字
+        titles.clear()
+        fragmentList.clear()
         titles.add(getString(R.string.txt_shop_rmb_num))
         titles.add(getString(R.string.txt_shop_hht_num))
 
@@ -89,7 +91,7 @@ class ShoppingFra : RvBaseFragment() {
         fragmentList.add(rmbFra) //对应的Fragment添加 人民币账单
         fragmentList.add(hhtFra) //对应的Fragment添加 HHT账单
         //tablayout 处理 vp的适配
-        adapter = TabAdapter(fragmentManager, fragmentList, titles)
+        adapter = TabAdapter(childFragmentManager, fragmentList, titles)
         requireView().findViewById<ViewPager>(R.id.viewpager).adapter = adapter
         requireView().findViewById<SlidingTabLayout>(R.id.segmentTabLayout)
             .setViewPager(requireView().findViewById<ViewPager>(R.id.viewpager), titles.toTypedArray())
@@ -133,6 +135,7 @@ class ShoppingFra : RvBaseFragment() {
             hhtFra.getData()
         } else {
             isEdit = false
+            view?.findViewById<TextView>(R.id.tv_edit)?.text = "编辑"
             rmbFra.clearData()
         }
 
