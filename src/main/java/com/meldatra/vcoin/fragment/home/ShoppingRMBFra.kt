@@ -365,9 +365,9 @@ class ShoppingRMBFra : RvBaseFragment() {
                 if (TextUtils.isEmpty(number1)) {
                     return
                 }
-                // Only a value below stock is sent to the server. Otherwise a toast is shown. The
-                // dialog closes in both cases.
-                if (number1.toInt() < model.stock) {
+                // Only a value at or below stock is sent to the server. Otherwise a toast is shown.
+                // The dialog closes in both cases.
+                if (number1.toInt() <= model.stock) {
                     var buyCount = number1
                     updateProNum(model.productId.toString(), buyCount, model.skuId.toString())
                 } else {
@@ -379,10 +379,12 @@ class ShoppingRMBFra : RvBaseFragment() {
 
         alertDialog.show()
         //创建定时器
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 //发送消息
                 mHandler.sendEmptyMessage(17)
+                timer.cancel()
             }
         }, 200)
     }
@@ -394,11 +396,12 @@ class ShoppingRMBFra : RvBaseFragment() {
             }
 
             override fun onError(e: ApiException?) {
-
+                ToastUtil.showShortToast(e?.message)
+                getData()
             }
 
             override fun onFail(failMsg: String?, code: String?) {
-
+                getData()
             }
         })
     }
@@ -433,14 +436,16 @@ class ShoppingRMBFra : RvBaseFragment() {
     }
 
     /**
-     * Both branches clear the selection first. With isSele true, every row currently in the
+     * Both branches clear the selection first. With isSele true, every SKU row currently in the
      * adapter is selected. Either way, getData then fetches totals for the new selection.
      */
     fun addProAll(isSele: Boolean) {
         mapKeys.clear()
         if (isSele) {
             adapter?.data!!.forEach { s ->
-                mapKeys.put(s.skuId,s.skuId)
+                if (s.typeid == 1) {
+                    mapKeys.put(s.skuId,s.skuId)
+                }
             }
             getData()
         } else {
