@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 class HomeCommendFra : RvBaseFragment() {
     private var tabAdapter: HomeLabelTabAdapter? = null
+    private var pageListener: TabLayout.TabLayoutOnPageChangeListener? = null
     var pageSize = 10
     var pageNum = 1
     private val rtCode = 1234
@@ -161,7 +162,10 @@ class HomeCommendFra : RvBaseFragment() {
 
 
                     commend_pager.adapter = tabAdapter
-                    commend_pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(enhance_tab_layout.tabLayout))
+                    pageListener?.let { commend_pager.removeOnPageChangeListener(it) }
+                    val listener = TabLayout.TabLayoutOnPageChangeListener(enhance_tab_layout.tabLayout)
+                    pageListener = listener
+                    commend_pager.addOnPageChangeListener(listener)
                     enhance_tab_layout.setupWithViewPager(commend_pager)
 
                 }
