@@ -125,7 +125,7 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                         // off further load-more. If the last page holds exactly 10 items, one more
                         // request returns an empty page before load-more stops.
                         if (homeMoreBean.list.size < pageSize) {
-                            refreshLayout.finishLoadMoreWithNoMoreData()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         }
 
                     }
@@ -135,10 +135,12 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
@@ -160,7 +162,7 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                              adapter.notifyItems(homeMoreBean.list)
                          }
                          if (homeMoreBean.list.size <pageSize) {
-                             refreshLayout.finishLoadMoreWithNoMoreData()
+                             refreshLayout?.finishLoadMoreWithNoMoreData()
                          }
 
                      }
@@ -168,10 +170,12 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                  }
 
                  override fun onError(e: ApiException?) {
+                     if (pageNum > 1) pageNum--
                      finshSm()
                  }
 
                  override fun onFail(failMsg: String?, code: String?) {
+                     if (pageNum > 1) pageNum--
                      finshSm()
                  }
 
@@ -192,7 +196,7 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                             adapter.notifyItems(searchResultBean.list)
                         }
                         if (searchResultBean.list.size < pageSize) {
-                            refreshLayout.finishLoadMoreWithNoMoreData()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         }
 
                     }
@@ -200,10 +204,12 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
@@ -236,7 +242,7 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                             adapter.notifyItems(searchResultBean.list)
                         }
                         if (searchResultBean.list.size < pageSize) {
-                            refreshLayout.finishLoadMoreWithNoMoreData()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         }
 
                     }
@@ -244,10 +250,12 @@ import kotlinx.android.synthetic.main.fra_base_list.*
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
                 override fun onError(e: ApiException?) {
+                    if (pageNum > 1) pageNum--
                     finshSm()
                 }
 
