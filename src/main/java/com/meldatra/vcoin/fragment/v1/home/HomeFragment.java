@@ -69,11 +69,12 @@ public class HomeFragment extends RvBaseFragment implements View.OnClickListener
     private HomeAdapterV adapterV;
     List<ProductBean> date = new ArrayList<>();
     List<MainMsgMap> notifys = new ArrayList<>();
+    private String tokenAmountTemplate;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Product lists are requested before the grid adapter exists; initRv_V must run before a
-        // result that is not 5 items arrives, since that path calls adapterV.notifyDataSetChanged.
+        // result for a request other than 5 items arrives, since that path calls adapterV.notifyDataSetChanged.
         getRandomProductList(5);
         initRv_V(date);
         getRandomProductList(20);
@@ -127,14 +128,14 @@ public class HomeFragment extends RvBaseFragment implements View.OnClickListener
         refreshLayout.finishLoadMore();//加上这两句，显示加载完成
     }
 
-    private void getRandomProductList(int type) {
+    private void getRandomProductList(final int type) {
         ((QILINDao)createRequestData).home_get_random_product_list(mActivity, type, new RxNetCallback<List<ProductBean>>() {
             @Override
             public void onSuccess(List<ProductBean> result) {
                 if (result!=null){
-                    // Routing goes by result size, not by the type asked for: exactly 5 items go
-                    // to content, and any other count, including 0, replaces the grid items.
-                    if (result.size()==5){
+                    // Routing goes by the type asked for: the 5-item request goes to content,
+                    // and any other request replaces the grid items.
+                    if (type==5){
                         content.setDate(result);
                     }else{
                     date.clear();
@@ -212,13 +213,16 @@ public class HomeFragment extends RvBaseFragment implements View.OnClickListener
      */
     private void getAmountAndRandomOrder() {
         ((QILINDao)createRequestData).home_get_amount_and_random_order(mActivity, new RxNetCallback<TokenAndOrdersBean>() {
-            // Any X in the label's current text is replaced with the token count, e.g. "X" with
+            // Any X in the label's original text is replaced with the token count, e.g. "X" with
             // count 120 becomes "120".
             @Override
             public void onSuccess(TokenAndOrdersBean result) {
                 //设置数量
-                if (result != null && tvHomeTokenTotalAmount != null)
-                    tvHomeTokenTotalAmount.setText(tvHomeTokenTotalAmount.getText().toString().replace("X", result.getTokenCount() + ""));
+                if (result != null && tvHomeTokenTotalAmount != null) {
+                    if (tokenAmountTemplate == null)
+                        tokenAmountTemplate = tvHomeTokenTotalAmount.getText().toString();
+                    tvHomeTokenTotalAmount.setText(tokenAmountTemplate.replace("X", result.getTokenCount() + ""));
+                }
 
                 // The order ticker is stopped before its list is cleared and rebuilt; it restarts
                 // only if at least one order came back, so an empty order list leaves it stopped.
