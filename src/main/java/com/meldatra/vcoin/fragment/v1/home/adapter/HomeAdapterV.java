@@ -65,7 +65,7 @@ public class HomeAdapterV extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Only this adapter's own holder type is filled in.
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            // A null entry leaves the row's views and tag exactly as the previous bind set them.
+            // A null entry clears the row's views and tag so nothing from the previous bind remains.
             if (datas.get(position) != null) {
                 ProductBean productBean = datas.get(position);
                 viewHolder.tvName.setText(productBean.getDetailTitle());
@@ -79,8 +79,17 @@ public class HomeAdapterV extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The click handler reads this id back, so a tap opens whichever product was last
                 // bound to this holder.
                 viewHolder.setTag(productBean.getId());
+            } else {
+                viewHolder.tvName.setText(null);
+                viewHolder.tvPrice.setText(null);
+                viewHolder.tvPower.setText(null);
+                viewHolder.img.setImageDrawable(null);
+                viewHolder.setTag(null);
             }
             viewHolder.body.setOnClickListener(v -> {
+                if (viewHolder.getTag() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, ProductDetailsAct.class);
                 // The unboxing needs the tag to be the Integer stored from getId above.
                 intent.putExtra("productId", ((Integer) viewHolder.getTag()).intValue());
