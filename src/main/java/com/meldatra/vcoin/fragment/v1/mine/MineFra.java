@@ -181,6 +181,7 @@ public class MineFra extends RvBaseFragment {
     private AdvBean modelAdv;//广告数据
     private transferSkipOnOff CBean;
     private String url = "";//跳转地址
+    private String assertTemplate;//tvAssert 的布局文本
     /**
      * Both flags are recalculated from scratch on each successful detail fetch.
      */
@@ -202,6 +203,7 @@ public class MineFra extends RvBaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        assertTemplate = tvAssert.getText().toString();
         if (scrollView != null) {
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
@@ -592,7 +594,7 @@ public class MineFra extends RvBaseFragment {
                     if (!TextUtils.isEmpty(bean.getNickName())) {
                         tvNick.setText(bean.getNickName());
                     } else {
-                        if (!TextUtils.isEmpty(bean.getUserName()) && bean.getUserName().length() == 11) {
+                        if (!TextUtils.isEmpty(bean.getPhone()) && bean.getPhone().length() == 11) {
                             // The phone number is masked, keeping the first 3 and last 4 digits.
                             // For example, "13812345678" becomes "138****5678".
                             String str = bean.getPhone().substring(0, 3) + "****" + bean.getPhone().substring(7);
@@ -669,9 +671,9 @@ public class MineFra extends RvBaseFragment {
                     tvToken.setText(bean.getTokenAssets() + "");
                     // The template text holds "X", which is replaced by the token balance times
                     // 0.7, rounded down to two decimals. For example, 10.555 becomes 7.3885, which
-                    // becomes 7.38. The replacement only applies while the label still contains
-                    // "X". The logged-out branch of initShowLogin is what puts the template back.
-                    tvAssert.setText(tvAssert.getText().toString().replace("X",bean.getTokenAssets().multiply(new BigDecimal("0.7")).setScale(2, RoundingMode.FLOOR)+""));
+                    // becomes 7.38. The template is the layout text kept in initData, so every
+                    // fetch shows the current balance.
+                    tvAssert.setText(assertTemplate.replace("X",bean.getTokenAssets().multiply(new BigDecimal("0.7")).setScale(2, RoundingMode.FLOOR)+""));
                 }
             }
 
