@@ -142,6 +142,8 @@ class LINWUVIPJinFra : RvBaseFragment() {
                         view!!.findViewById<Button>(R.id.bt_level_up).setOnClickListener {
                             commitTask()
                         }
+                    } else {
+                        view!!.findViewById<Button>(R.id.bt_level_up).setOnClickListener(null)
                     }
 
                     //没有下一个等级啦，不显示按钮
@@ -174,11 +176,12 @@ class LINWUVIPJinFra : RvBaseFragment() {
             }
 
             override fun onFail(failMsg: String?, code: String?) {
-
+                getData()
             }
 
             override fun onError(e: ApiException?) {
-
+                ToastUtil.showShortToast(e?.message)
+                getData()
             }
         })
     }
