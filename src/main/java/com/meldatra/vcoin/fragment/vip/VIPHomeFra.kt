@@ -62,6 +62,7 @@ class VIPHomeFra : BaseFra<VIPHomePt>() , VIPHomePt.IVIPHomePt {
                 // stale ones.
                 pageNum=1
                 homeAdapter?.data?.clear()
+                homeAdapter?.notifyDataSetChanged()
                 mPresenter.getHomeData()
                 mPresenter.getVIPPros(pageSize,pageNum,categoryId,sort)
             }
