@@ -155,6 +155,7 @@ class VIPMineFra : BaseFra<VIPMinePt>(),VIPMinePt.IVIPMinePt{
         // Runs for any request code or result: the list is cleared and both requests restart from
         // page 1.
         mineAdapter?.data?.clear()
+        mineAdapter?.notifyDataSetChanged()
         mPresenter.getQuanYiData()
         pageNum=1
         mPresenter.getPros(pageSize,pageNum)
