@@ -178,7 +178,7 @@ public interface LoginNetService {
     /**
      * get 请求微信数据
      */
-    @GET("sns/userinfo?access_token")
+    @GET("sns/userinfo")
     Observable<WXUserInfoBean> getWXUserInfoBean(@Query("access_token") String access_token, @Query("openid") String openid);
 
     /**
