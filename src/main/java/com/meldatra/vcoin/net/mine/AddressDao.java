@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AddressDao extends BaseRequestDao {
     /**
      * pageSize comes before pageNum, the same order as the service method. Both are sent as query
-     * strings. This subscription is not added to disposables, so clearing them does not stop this
+     * strings. This subscription is added to disposables, so clearing them stops this
      * request.
      */
     public void getAddressList(Context context, String pageSize, String pageNum, RxNetCallback<AddressFindPageBean> callback) {
@@ -35,6 +35,12 @@ public class AddressDao extends BaseRequestDao {
                 .onErrorResumeNext(new HttpResponseFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddressFindPageBean>(context, false) {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposables.add(d);
+                    }
 
 
                     @Override
