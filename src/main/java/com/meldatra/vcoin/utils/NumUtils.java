@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class NumUtils {
     private static final SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -43,7 +45,7 @@ public class NumUtils {
      * @return
      */
     public static double formatDoubleMoney(double obj) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // This round-trips through text, so trailing zeros are lost. For example, 1.2 gives "1.20"
         // and then 1.2 again.
         return string2Double(df.format(obj));
@@ -56,7 +58,7 @@ public class NumUtils {
      * @return
      */
     public static double formatDoubleMoney(String str) {
-        str = new DecimalFormat("0.00").format(string2Double(str));
+        str = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(string2Double(str));
         return string2Double(str);
     }
 
@@ -134,7 +136,7 @@ public class NumUtils {
      * @return
      */
     public static String getScale(String decimal, int scale) {
-        BigDecimal bigDecimal = new BigDecimal(string2Double(decimal));
+        BigDecimal bigDecimal = BigDecimal.valueOf(string2Double(decimal));
         return bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
@@ -166,7 +168,7 @@ public class NumUtils {
 
     public static double formatNumberReturnDouble(Object value, String formatStr) {
         if (value != null) {
-            DecimalFormat df1 = new DecimalFormat(formatStr);
+            DecimalFormat df1 = new DecimalFormat(formatStr, DecimalFormatSymbols.getInstance(Locale.US));
             // Unlike formatMoney's default HALF_EVEN, 0.125 with "0.00" gives 0.13 here.
             df1.setRoundingMode(RoundingMode.HALF_UP); // 设置为四舍五入
             return Double.valueOf(df1.format(value));
