@@ -60,6 +60,7 @@ public class AutoScrollTextView extends AppCompatTextView {
     public void setList(List<MainMsgMap> list) {
         mList = new ArrayList<>(list);
         mIndex = 0;
+        setText(mList.isEmpty() ? "" : mList.get(0).getName());
     }
 
     public List<MainMsgMap> getList() {
