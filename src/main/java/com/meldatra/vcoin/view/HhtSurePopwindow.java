@@ -42,8 +42,8 @@ public class HhtSurePopwindow extends PopupWindow {
         initView(inflate);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        // The popup is full screen and centred, anchored on its own root view.
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
+        // The popup is full screen and centred, anchored on the activity's window.
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         inflate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
