@@ -68,7 +68,7 @@ public class MobilePayTypePopwindow extends PopupWindow {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // Shown full screen, anchored at the bottom. Any touch on the root view closes it.
-        popupWindow.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         inflate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
