@@ -65,7 +65,7 @@ public abstract class BasePopupWindow {
         int height = mContentView.getMeasuredHeight();
         int below = anchor.getResources().getDisplayMetrics().heightPixels - location[1] - anchor.getHeight();
         if (mAutoLocate && below < height) {
-            mPopupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START, 0, location[1] - height);
+            mPopupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START, location[0], location[1] - height);
         } else {
             mPopupWindow.showAsDropDown(anchor);
         }
