@@ -37,6 +37,8 @@ public class BullLayout extends FrameLayout implements View.OnClickListener {
 
     private float mHeight;
 
+    private int generation;
+
     public BullLayout(Context context) {
         super(context);
     }
@@ -60,10 +62,12 @@ public class BullLayout extends FrameLayout implements View.OnClickListener {
             // Item i (counting from 0) is added after i*100 ms, so the first appears at once and
             // the fifth at 400 ms.
             int delay = 1;
+            final int gen = ++generation;
             removeAllViews();
             for (ProductBean bean : this.date) {
                 delay++;
                 postDelayed(()->{
+                    if (gen != generation) return;
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.item_home_content,null);
                     TextView product_name = view.findViewById(R.id.home_item_name);
                     ImageView product_icon = view.findViewById(R.id.home_item_icon);
@@ -164,6 +168,17 @@ public class BullLayout extends FrameLayout implements View.OnClickListener {
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setDuration(3000);
         objectAnimator.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!objectAnimator.isStarted()) objectAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                objectAnimator.cancel();
+            }
+        });
     }
 
     private Animator getInAnimator() {
