@@ -127,8 +127,8 @@ class CouponListAct : RvBaseActivity() {
                 val lv: StaggeredGridLayoutManager = findViewById<XRecyclerView>(R.id.recyView).layoutManager as StaggeredGridLayoutManager
                 val into: IntArray = IntArray(lv.getSpanCount())
                 lv.findFirstCompletelyVisibleItemPositions(into)
-                // Each span reports its own first fully visible item. For example [4, 5] gives 5.
-                firstCompletelyItem = findMax(into)
+                // Each span reports its own first fully visible item. For example [4, 5] gives 4.
+                firstCompletelyItem = findMin(into)
                 RecyViewHelper.instance().setLvVertical(mContext, findViewById(R.id.recyView))
                 type = 0
                 adapter.notifyDataSetChanged()
@@ -274,13 +274,13 @@ class CouponListAct : RvBaseActivity() {
     /**
      * Expects a non-empty array. It reads index 0 before the loop.
      */
-    private fun findMax(lastPositions: IntArray): Int {
-        var max = lastPositions[0]
-        for (value in lastPositions) {
-            if (value > max) {
-                max = value
+    private fun findMin(firstPositions: IntArray): Int {
+        var min = firstPositions[0]
+        for (value in firstPositions) {
+            if (value < min) {
+                min = value
             }
         }
-        return max
+        return min
     }
 }
