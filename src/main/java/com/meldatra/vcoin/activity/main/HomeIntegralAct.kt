@@ -88,11 +88,11 @@ class HomeIntegralAct : RvBaseActivity() {
                 adapter.type = 0
                 type = 0
                 val linearLayoutManager: StaggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                // A staggered grid reports one position per span. With spans [4, 5], findMax
-                // returns 5.
+                // A staggered grid reports one position per span. With spans [4, 5], findMin
+                // returns 4.
                 val lastPositions: IntArray = IntArray(linearLayoutManager.spanCount)
                 linearLayoutManager.findFirstCompletelyVisibleItemPositions(lastPositions)
-                n = findMax(lastPositions)
+                n = findMin(lastPositions)
 
                 RecyViewHelper.instance().setLvVertical(mContext, this.recyclerView)
                 recyclerView.adapter = adapter
@@ -216,17 +216,17 @@ class HomeIntegralAct : RvBaseActivity() {
         }
     }
 
-    /**取数组里的最大值，根据不同的排序拿不同的结果,此处是拿最大值
+    /**取数组里的最小值
      */
-    private fun findMax(arr: IntArray): Int {
+    private fun findMin(arr: IntArray): Int {
         // arr has spanCount entries, which is always at least one.
-        var max: Int = arr.get(0)
+        var min: Int = arr.get(0)
         for (value in arr) {
-            if (value > max) {
-                max = value
+            if (value < min) {
+                min = value
             }
         }
-        return max
+        return min
     }
 
     private var mToPosition: Int = 0
