@@ -173,9 +173,9 @@ class SearchResult2Act : RvBaseActivity() {
                     val lm = recyview.getLayoutManager() as StaggeredGridLayoutManager
                     val firstVisiblePositions = IntArray(lm.spanCount)
                     lm.findFirstCompletelyVisibleItemPositions(firstVisiblePositions)
-                    // Each span reports its own first fully visible item, and the largest one is
-                    // kept. For example, spans [4, 5] give 5.
-                    pos = findMax(firstVisiblePositions)
+                    // Each span reports its own first fully visible item, and the smallest one is
+                    // kept. For example, spans [4, 5] give 4.
+                    pos = findMin(firstVisiblePositions)
                     RecyViewHelper.instance().setLvVertical(mContext, recyview)
                     type = 0
                     adapter.notifyDataSetChanged()
@@ -368,14 +368,14 @@ class SearchResult2Act : RvBaseActivity() {
             mShouldScroll = true
         }
     }
-    // 找到数组中的最大值
-    private fun findMax(lastPositions: IntArray): Int {
-        var max = lastPositions[0]
-        for (value in lastPositions) {
-            if (value > max) {
-                max = value
+    // 找到数组中的最小值
+    private fun findMin(firstPositions: IntArray): Int {
+        var min = firstPositions[0]
+        for (value in firstPositions) {
+            if (value < min) {
+                min = value
             }
         }
-        return max
+        return min
     }
 }
