@@ -129,11 +129,11 @@ class VIPSearchResultAct : RvBaseActivity() {
             } else {
                 adapter.type = 0
                 val layoutManager =recyview.layoutManager as StaggeredGridLayoutManager
-                // The staggered grid reports one first-visible position per span. The largest is
-                // kept, so with spans showing 4 and 5, position 5 is restored.
+                // The staggered grid reports one first-visible position per span. The smallest is
+                // kept, so with spans showing 4 and 5, position 4 is restored.
                 val firstVisibleItemPositions = IntArray(layoutManager.spanCount)
                 layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItemPositions)
-                firstVisibileItem = findMax(firstVisibleItemPositions)
+                firstVisibileItem = findMin(firstVisibleItemPositions)
                 RecyViewHelper.instance().setLvVertical(mContext, recyview)
                 type = 0
                 adapter.notifyDataSetChanged()
@@ -280,13 +280,13 @@ class VIPSearchResultAct : RvBaseActivity() {
 
 
     // Expects a non-empty array, because the first element is read before the loop.
-    private fun findMax(lastPositions: IntArray): Int {
-        var max = lastPositions[0]
-        for (value in lastPositions) {
-            if (value > max) {
-                max = value
+    private fun findMin(firstPositions: IntArray): Int {
+        var min = firstPositions[0]
+        for (value in firstPositions) {
+            if (value < min) {
+                min = value
             }
         }
-        return max
+        return min
     }
 }
