@@ -90,7 +90,7 @@ public class IntegralRecordActivity extends RvBaseActivity {
             integration_list();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // pageIndex is advanced before the request and stays advanced if the request fails.
+            // pageIndex is advanced before the request and goes back if the request fails.
             pageIndex++;
             integration_list();
         });
@@ -137,12 +137,14 @@ public class IntegralRecordActivity extends RvBaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                // Failures only stop the indicators. The list and pageIndex are left unchanged.
+                // Failures stop the indicators and leave the list unchanged.
+                if (pageIndex > 1) pageIndex--;
                 completeRefresh();
             }
 
             @Override
             public void onFail(String code, String message) {
+                if (pageIndex > 1) pageIndex--;
                 completeRefresh();
             }
         });
