@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
@@ -18,6 +19,7 @@ import com.meldatra.vcoin.activity.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +105,34 @@ public class ProductDetailsActTest extends AppTest {
         assertEquals(2, buy.getIntExtra("source", 0));
         assertEquals(102, buy.getIntExtra("skuId", 0));
         assertEquals(2, buy.getIntExtra("quantity", 0));
+    }
+
+    @Test
+    public void favouriteOnProductThatFailedToLoadKeepsScreen() throws Exception {
+        login();
+        launch(null);
+        ProductDetailsAct gone = Robolectric.buildActivity(ProductDetailsAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsAct.class).putExtra("productId", 999)).setup().get();
+        settle();
+        click(gone.findViewById(R.id.lin_Collection));
+        settle();
+        assertFalse(gone.isFinishing());
+    }
+
+    @Test
+    public void skuPriceShowsAfterComingBackFromCart() throws Exception {
+        login();
+        launch(null);
+        ActivityController<ProductDetailsAct> screen = Robolectric.buildActivity(ProductDetailsAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsAct.class).putExtra("productId", 1)).setup();
+        ProductDetailsAct product = screen.get();
+        assertTrue(waitFor(() -> texts(product.findViewById(R.id.tvName)).contains("华为畅享智能手机")));
+        click(product.findViewById(R.id.lin_shop_cart));
+        screen.pause().stop().restart().resume();
+        click(product.findViewById(R.id.tv_add_cart));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sheet, "珠光白");
+        tap(sheet, "6G+128G");
+        assertEquals("¥1499.00", ((TextView) product.findViewById(R.id.tv_price)).getText().toString());
     }
 }
