@@ -64,9 +64,9 @@ public class AddressDao extends BaseRequestDao {
                         }
                     }
 
-                    // Only this request forwards onFail to the callback. The other methods leave
-                    // result-code failures to the base observer, so their callbacks never see
-                    // them.
+                    // Only this request and notice_switchOnOrOff forward onFail to the callback. The
+                    // other methods leave result-code failures to the base observer, so their
+                    // callbacks never see them.
                     @Override
                     public void onFail(String resultCode, String msg) {
                         super.onFail(resultCode, msg);
@@ -255,6 +255,14 @@ public class AddressDao extends BaseRequestDao {
                         super.onSuccess(bean);
                         if (callback != null) {
                             callback.onSuccess(bean);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String resultCode, String msg) {
+                        super.onFail(resultCode, msg);
+                        if (callback != null) {
+                            callback.onFail(resultCode, msg);
                         }
                     }
 
