@@ -157,7 +157,7 @@ public class WebViewActivity extends RxAppCompatActivity {
         //设置：是否自动加载图像。
         actset.setLoadsImagesAutomatically(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            actset.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            actset.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         actset.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         appInterface = new WebAppInterface(WebViewActivity.this);
@@ -204,7 +204,7 @@ public class WebViewActivity extends RxAppCompatActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    DetailsWbview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    DetailsWbview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 handler.cancel();
             }
