@@ -309,7 +309,7 @@ public class ProductDetailsAct extends RvBaseActivity {
         webview.addJavascriptInterface(anInterface,"imagelistener");//JS 交互
         //解决5.0以上手机端不显示的问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview,true);
@@ -327,7 +327,7 @@ public class ProductDetailsAct extends RvBaseActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // 处理https请求
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  //安卓5.0以上进行特殊处理
+                    webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);  //安卓5.0以上进行特殊处理
                 }
                 super.onReceivedSslError(view, handler, error);
             }
