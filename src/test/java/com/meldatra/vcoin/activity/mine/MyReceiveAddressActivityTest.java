@@ -109,6 +109,30 @@ public class MyReceiveAddressActivityTest extends AppTest {
     }
 
     @Test
+    public void addingAfterLoadingMoreStartsTheListAgainFromPageOne() throws Exception {
+        for (int i = 1; i <= 11; i++) addOnServer("收货人" + i);
+        login();
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.tab_mine).performClick();
+        settle();
+        main.findViewById(R.id.llAddress).performClick();
+        MyReceiveAddressActivity list = Robolectric.buildActivity(MyReceiveAddressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 10));
+        rv.scrollBy(0, 100_000);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 11));
+
+        list.findViewById(R.id.btn_add_address).performClick();
+        AddReceiveAddressActivity add = open(list);
+        ((EditText) add.findViewById(R.id.et_recevie_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_contact_name)).setText("13912345678");
+        pickAreaAndSave(add, "科技园1号");
+        // The first page is shown again, not only the rows of the page loaded last.
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 10));
+        assertTrue(texts(row(list, 0)).contains("收货人1"));
+    }
+
+    @Test
     public void checkoutPagesAndPicksAddressWithResult200() throws Exception {
         for (int i = 1; i <= 11; i++) addOnServer("收货人" + i);
         login();
