@@ -1093,18 +1093,19 @@ public class ProductDetailsAct extends RvBaseActivity {
 
                 if (productDescBean.getLevel0RebateOff()==1){
                     lin_lev0.setVisibility(View.GONE);
-                    tv_value1.setText("赚"+productDescBean.getNormalIncome());//普通会员
                 }
+                tv_value1.setText("赚"+productDescBean.getNormalIncome());//普通会员
 
                 if (productDescBean.getLevel1RebateOff()==1){
                     lin_lev1.setVisibility(View.GONE);
-                    tv_value2.setText("赚"+productDescBean.getSilverIncome());//银球
                 }
+                tv_value2.setText("赚"+productDescBean.getSilverIncome());//银球
 
                 if (!TextUtils.isEmpty(productDescBean.getGoldIncome())
                         && Double.parseDouble(productDescBean.getGoldIncome()) >0){
-                    lin_lev2.setVisibility(View.GONE);
                     tv_value3.setText("赚"+productDescBean.getGoldIncome());//金钻
+                } else {
+                    lin_lev2.setVisibility(View.GONE);
                 }
 
             }
@@ -1170,18 +1171,19 @@ public class ProductDetailsAct extends RvBaseActivity {
 
                 if (productDescBean.getLevel0RebateOff()==1){
                     lin_lev0.setVisibility(View.GONE);
-                    tv_value1.setText("赚"+productDescBean.getNormalIncome());//普通会员
                 }
+                tv_value1.setText("赚"+productDescBean.getNormalIncome());//普通会员
 
                 if (productDescBean.getLevel1RebateOff()==1){
                     lin_lev1.setVisibility(View.GONE);
-                    tv_value2.setText("赚"+productDescBean.getSilverIncome());//银球
                 }
+                tv_value2.setText("赚"+productDescBean.getSilverIncome());//银球
 
                 if (!TextUtils.isEmpty(productDescBean.getGoldIncome())
                         && Double.parseDouble(productDescBean.getGoldIncome()) >0){
-                    lin_lev2.setVisibility(View.GONE);
                     tv_value3.setText("赚"+productDescBean.getGoldIncome());//金钻
+                } else {
+                    lin_lev2.setVisibility(View.GONE);
                 }
 
             }
