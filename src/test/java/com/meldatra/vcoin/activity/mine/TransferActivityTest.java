@@ -58,4 +58,22 @@ public class TransferActivityTest extends AppTest {
         assertEquals("13700137000", in.get(in.indexOf("我的账户：") + 1));
         assertEquals(DEMO_PHONE, in.get(in.indexOf("对方账户：") + 1));
     }
+
+    @Test
+    public void anAmountPastTheLargestWholeNumberIsRefusedWithTheAmountTip() throws Exception {
+        login();
+        MainActivity main = (MainActivity) launch(null);
+        MyAssetsActivity assets = MyAssetsActivityTest.openAssets(main);
+        assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));
+        click(assets.findViewById(R.id.tv_turn_out));
+        TransferActivity transfer = next(assets, TransferActivity.class);
+        ((EditText) transfer.findViewById(R.id.etPhone)).setText("13700137000");
+        click(transfer.findViewById(R.id.tvSendCode));
+        assertTrue(waitFor(() -> server.authCode("13700137000", "HHTMobileValidate") != null));
+        ((EditText) transfer.findViewById(R.id.etCode)).setText(server.authCode("13700137000", "HHTMobileValidate"));
+        ((EditText) transfer.findViewById(R.id.etPassword)).setText("3000000000");
+        click(transfer.findViewById(R.id.btn_register));
+        assertEquals("转出数量须大于0", ShadowToast.getTextOfLatestToast());
+        assertTrue(!transfer.isFinishing());
+    }
 }
