@@ -53,4 +53,23 @@ public class MakeTokenActivityTest extends AppTest {
         assertTrue(waitFor(() -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.get(DEMO_PHONE, "uzhie/hht/composIng").contains("\"useAccelerateCard\":0"));
     }
+
+    @Test
+    public void anAmountThatIsNoWholeHundredLeavesTheButtonToTapAgain() throws Exception {
+        login();
+        Payments.topUp(server, DEMO_PHONE, 500);
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.tab_mine).performClick();
+        assertTrue(waitFor(() -> "500".contentEquals(((TextView) main.findViewById(R.id.tvPoint)).getText())));
+        click(main.findViewById(R.id.ll_mine_assert));
+        MoneyAct wallet = next(main, MoneyAct.class);
+        click(wallet.findViewById(R.id.ll_money_synthesis));
+        MakeTokenActivity make = next(wallet, MakeTokenActivity.class);
+        settle();
+        ((EditText) make.findViewById(R.id.et_make_amount)).setText("150");
+        click(make.findViewById(R.id.btn_make_up));
+        assertEquals("非整数倍麟力不可合成", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(make.findViewById(R.id.btn_make_up).isClickable());
+    }
 }
