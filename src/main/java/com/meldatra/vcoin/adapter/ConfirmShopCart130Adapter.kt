@@ -50,7 +50,7 @@ class ConfirmShopCart130Adapter(layoutId: Int, listData: List<ShoppItemBean>)
                     // parent throws ClassCastException.
                     val params = linearLayout.getLayoutParams() as RecyclerView.LayoutParams
                     //左上右下(top那个margin上下没差别).
-                    params.setMargins(0,Utils.px2dip(mContext, 10),0,0);
+                    params.setMargins(0,Utils.dip2px(mContext, 10f),0,0);
                     linearLayout.setLayoutParams(params);
                     val string = mContext.getString(R.string.confirm_txt_1)
                     // Every uppercase "X" in the template becomes the item count.
@@ -70,7 +70,7 @@ class ConfirmShopCart130Adapter(layoutId: Int, listData: List<ShoppItemBean>)
                     val linearLayout = helper.getView<LinearLayout>(R.id.lin_item)
                     val params = linearLayout.getLayoutParams() as RecyclerView.LayoutParams
                     //左上右下(top那个margin上下没差别).
-                    params.setMargins(0,Utils.px2dip(mContext, 10),0,0);
+                    params.setMargins(0,Utils.dip2px(mContext, 10f),0,0);
                     linearLayout.setLayoutParams(params);
                 }
                 3 -> {//尾巴
