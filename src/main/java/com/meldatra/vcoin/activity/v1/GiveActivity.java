@@ -249,6 +249,7 @@ public class GiveActivity extends RvBaseActivity implements HhtConfrimDialog.Dia
                 if (dlg != null) {
                     dlg.dismiss();
                 }
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
@@ -300,14 +301,17 @@ public class GiveActivity extends RvBaseActivity implements HhtConfrimDialog.Dia
 
     //	获取手机验证码
     public void getSms(String phone_number) {
-        // All results are ignored; the countdown runs whether or not the code was sent.
+        // On error or failure the countdown stops; an error also shows a message.
         loginDao.findMobileCode(GiveActivity.this, phone_number, ImitateEnumType.TOKE_SMS_CODE, new RxNetCallback<List<CommonNetBean>>() {
             @Override
             public void onError(ApiException e) {
+                stopCountdown();
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override
             public void onFail(String code, String message) {
+                stopCountdown();
             }
 
             @Override
@@ -315,6 +319,13 @@ public class GiveActivity extends RvBaseActivity implements HhtConfrimDialog.Dia
 
             }
         });
+    }
+
+    private void stopCountdown() {
+        handler.removeCallbacks(runnable);
+        leftTime = 60;
+        tvCheckCode.setEnabled(true);
+        tvCheckCode.setText(getString(R.string.send_code));
     }
 
     @Override
