@@ -68,21 +68,28 @@ public class ServiceNoticeAdapter extends BaseListAdapter<NoticeBean> {
         // class.
         NoticeBean model = this.list.get(position);
 
-        // Empty image, time, title or content is skipped, and that view keeps its current content.
+        // An empty image is skipped, and the view keeps its current picture. Empty time, title or
+        // content clears that view.
         if (!TextUtils.isEmpty(model.getImgSrc())) {
             GlideManager.loadUrl(model.getImgSrc(), image);
         }
         // 通知时间
         if (!TextUtils.isEmpty(model.getCreateTime())) {
             tv_service_time.setText(DateUtil.timeFormatFromLong(Long.parseLong(model.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            tv_service_time.setText("");
         }
         // 通知标题
         if (!TextUtils.isEmpty(model.getTitle())) {
             tv_titleName.setText(model.getTitle());
+        } else {
+            tv_titleName.setText("");
         }
         // 内容
         if (!TextUtils.isEmpty(model.getContent())) {
             tv_content.setText(model.getContent());
+        } else {
+            tv_content.setText("");
         }
 
         // Status "1" shows the unread badge; any other value hides it.
