@@ -68,10 +68,11 @@ public class ServiceNoticeAdapter extends BaseListAdapter<NoticeBean> {
         // class.
         NoticeBean model = this.list.get(position);
 
-        // An empty image is skipped, and the view keeps its current picture. Empty time, title or
-        // content clears that view.
+        // An empty image shows the default picture. Empty time, title or content clears that view.
         if (!TextUtils.isEmpty(model.getImgSrc())) {
             GlideManager.loadUrl(model.getImgSrc(), image);
+        } else {
+            image.setImageResource(R.drawable.image_default_10dp);
         }
         // 通知时间
         if (!TextUtils.isEmpty(model.getCreateTime())) {
