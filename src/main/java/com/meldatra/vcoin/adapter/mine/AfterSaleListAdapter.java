@@ -77,6 +77,8 @@ public class AfterSaleListAdapter extends BaseListAdapter<AfterSaleFindPageBean.
             tv_status.setText(StringUtils.getOrderAfterSaleStatus(model.getStatus() + "", context));
         if (!TextUtils.isEmpty(model.getProductPic()))
             GlideManager.loadUrl(model.getProductPic(), ivImage, R.drawable.image_default2, R.drawable.image_default2);
+        else
+            ivImage.setImageResource(R.drawable.image_default2);
         String integration=model.getIntegration();
         if(TextUtils.isEmpty(integration)){
             tvRmb.setText("");
