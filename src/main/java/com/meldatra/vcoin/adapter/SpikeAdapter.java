@@ -91,7 +91,7 @@ public class SpikeAdapter extends BaseListAdapter<SpikesBean> {
         tvTitle.setText(model.getName());
         tvDesc.setText(model.getSubTitle());
         // Any payType other than "1" shows the rmb unit.
-        if (model.getPayType().equals("1"))
+        if ("1".equals(model.getPayType()))
             tvUnit.setText(mContext.getString(R.string.hht));
         else
             tvUnit.setText(mContext.getString(R.string.rmb));
