@@ -76,7 +76,7 @@ public class CollectionAdapter extends BaseListAdapter<HotProductListBean> {
 
         String str;
         // Only "0" selects the rmb unit; every other value, including an empty one, selects hht.
-        if (bean.getPayType().equals("0")) {
+        if ("0".equals(bean.getPayType())) {
             str = mContext.getString(R.string.rmb);
         } else {
             str = mContext.getString(R.string.hht);
