@@ -119,8 +119,10 @@ class HomeMoreAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
             // In sale mode, tvPriceX shows the sales count in place of the struck-through original
             // price.
             if (isSale) {
+                holder.tvPriceX.paint.flags = Paint.ANTI_ALIAS_FLAG
                 holder.tvPriceX.text =
                     mContext?.getString(R.string.txt_sale_num) + bean.sale
+                holder.tvPriceX.visibility = View.VISIBLE
             } else {
                 // The original price is shown, struck through, only when openAnchor is exactly
                 // "1".
