@@ -81,6 +81,19 @@ public class GiveActivityTest extends AppTest {
     }
 
     @Test
+    public void codeCanBeAskedAgainWhenItIsRefused() throws Exception {
+        login();
+        MoneyAct wallet = wallet();
+        click(wallet.findViewById(R.id.ll_money_out));
+        SendOutActivity send = next(wallet, SendOutActivity.class);
+        type(send, R.id.et_safe_phone, "13912345678");
+        click(send.findViewById(R.id.tv_check_code));
+        assertTrue(waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(send.findViewById(R.id.tv_check_code).isEnabled());
+        assertEquals(send.getString(R.string.send_code), ((android.widget.TextView) send.findViewById(R.id.tv_check_code)).getText().toString());
+    }
+
+    @Test
     public void sendsTokensToAFriendAndListsTheGift() throws Exception {
         server.get(null, "sso/getAuthCode?telephone=" + DEMO_PHONE + "&smsType=UpdatePayPassword");
         server.get(null, "sso/updatePayPassword?telephone=" + DEMO_PHONE + "&payPassword=135790&authCode=" + server.authCode(DEMO_PHONE, "UpdatePayPassword"));
