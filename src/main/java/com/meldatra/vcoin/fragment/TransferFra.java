@@ -118,11 +118,13 @@ public class TransferFra extends RvBaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
 
             @Override
             public void onFail(String errCode, String error) {
+                if (!isRefresh) pageIndex--;
                 completeRefresh(isRefresh);
             }
         });
