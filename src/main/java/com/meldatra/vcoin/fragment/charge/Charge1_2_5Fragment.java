@@ -126,11 +126,13 @@ public class Charge1_2_5Fragment extends RvBaseFragment {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (pageIndex > 1) pageIndex--;
                         completeRefresh();
                     }
 
                     @Override
                     public void onFail(String code, String message) {
+                        if (pageIndex > 1) pageIndex--;
                         completeRefresh();
                     }
                 });
