@@ -46,4 +46,16 @@ public class QRCodeActTest extends AppTest {
         scan(main, home, "hello");
         assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void shareCodeWithReferralOpensProduct() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        Home2Fra home = Home2FraTest.show(main);
+
+        // The link as the product's share builds it.
+        scan(main, home, "https://www.example.com/share?maihaproductId=2&maihareferralCode=C");
+        Intent product = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailsAct.class.getName(), product.getComponent().getClassName());
+        assertEquals(2, product.getIntExtra("productId", 0));
+    }
 }
