@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldatra.vcoin.R;
 
 import org.junit.Test;
@@ -59,5 +61,19 @@ public class MyOrderActivityTest extends OrderAppTest {
         ShadowDialog.getLatestDialog().findViewById(com.base.baseutillib.R.id.tv_cancel).performClick();
         assertTrue(waitFor(() -> server.get(DEMO_PHONE, "order/info?orderId=" + shipped).contains("\"status\":5")));
         assertTrue(waitFor(() -> texts(tab(list, "5").requireView()).contains("不锈钢保温杯")));
+    }
+
+    @Test
+    public void cancelAfterLoadMoreReloadsTheFirstPage() throws Exception {
+        login();
+        for (int i = 0; i < 11; i++) order("5", "501");
+        Fragment toPay = tab(myOrders(R.id.ll_wait_pay), "0");
+        RecyclerView rv = toPay.requireView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        assertTrue(waitFor(() -> { rv.scrollBy(0, 5000); return adapter.getData().size() > 10; }));
+
+        row(toPay, R.id.tvCancelOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog_ok).performClick();
+        assertTrue(waitFor(() -> adapter.getData().size() == 10 && rv.isShown()));
     }
 }
