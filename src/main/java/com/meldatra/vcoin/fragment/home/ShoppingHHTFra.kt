@@ -311,9 +311,11 @@ class ShoppingHHTFra : RvBaseFragment() {
             // Timer runs its task on a background thread, so it only posts to mHandler, which
             // shows the keyboard on the main thread; the 200 ms delay gives the dialog shown just
             // above time to attach its window before the field asks for focus.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     mHandler.sendEmptyMessage(17)
+                    timer.cancel()
                 }
             }, 200)
         }
@@ -333,9 +335,12 @@ class ShoppingHHTFra : RvBaseFragment() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    ToastUtil.showShortToast(e?.message)
+                    getData()
                 }
 
                 override fun onFail(failMsg: String?, code: String?) {
+                    getData()
                 }
             }
         )
