@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.meldatra.vcoin.AppTest;
 import com.meldatra.vcoin.R;
@@ -68,5 +69,20 @@ public class ShoppingFraTest extends AppTest {
         assertTrue(waitFor(() -> !cart().contains("全棉四件套")));
         assertTrue(waitFor(() -> !texts(cart).contains("全棉四件套")));
         assertTrue(cart().contains("华为畅享智能手机"));
+    }
+
+    @Test
+    public void quantityDialogTakesTheWholeStock() throws Exception {
+        login();
+        server.get(DEMO_PHONE, "cart/add?productId=1&skuId=101&amount=1");
+        MainActivity main = (MainActivity) launch(new Intent().putExtra("position", 3));
+        View cart = main.findViewById(R.id.frameLayout);
+        assertTrue(waitFor(() -> texts(cart).contains("华为畅享智能手机")));
+        row(cart, "华为畅享智能手机").findViewById(R.id.et_sku_quantity_input).performClick();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // Sku 101 has 50 in stock.
+        ((EditText) ask.findViewById(R.id.et_number)).setText("50");
+        click(ask.findViewById(R.id.tvConfrim));
+        assertTrue(waitFor(() -> cart().contains("\"quantity\":50,")));
     }
 }
