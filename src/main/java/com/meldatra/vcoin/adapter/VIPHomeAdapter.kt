@@ -73,7 +73,7 @@ class VIPHomeAdapter(data: List<VIPHomeItemBean>) : BaseMultiItemQuickAdapter<VI
                     }
                     helper.setText(R.id.tv_unit, typeStr)
                     helper.setText(R.id.tv_unit2, typeStr)
-                    helper.setText(2131297671, item.vipPrice)
+                    helper.setText(R.id.tv_price, item.vipPrice)
                     helper.setText(R.id.tv_sale, item.price)
                     if (item.displayCoupon && null != item.couponLabelDto) {
                         helper.setVisible(R.id.tv_coupon, true)

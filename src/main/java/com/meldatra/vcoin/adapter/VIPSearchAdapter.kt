@@ -33,7 +33,7 @@ class VIPSearchAdapter(context: Context) : BaseAdapter<HotProductListBean>(conte
         val image = holder?.getView<ImageView>(R.id.image)
         val tv_title = holder?.getView<TextView>(R.id.tv_title)
         val tv_unit = holder?.getView<TextView>(R.id.tv_unit)
-        val tv_sale = holder?.getView<TextView>(2131297671)
+        val tv_sale = holder?.getView<TextView>(R.id.tv_price)
         val tv_coupon = holder?.getView<TextView>(R.id.tv_coupon)
         val lin_vip = holder?.getView<LinearLayout>(R.id.lin_vip)
         val tv_unit2 = holder?.getView<TextView>(R.id.tv_unit2)

@@ -62,9 +62,9 @@ public class AfterSaleOrderDetailActivity extends RvBaseActivity {
     RelativeLayout llBottom;
     @BindView(R.id.tv_kefu)
     TextView tv_kefu;
-    @BindView(2131297116)
+    @BindView(R.id.rela_kefu)
     RelativeLayout relaKefu;
-    @BindView(2131297361)
+    @BindView(R.id.tvDoPay)
     TextView tvDoPay;
     @BindView(R.id.lin_price)
     RelativeLayout linPrice;
