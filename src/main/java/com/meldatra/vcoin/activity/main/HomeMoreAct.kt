@@ -219,15 +219,4 @@ class HomeMoreAct : RvBaseActivity() {
         }
     }
 
-    private fun findMax(lastPositions: IntArray): Int {
-        // The array must not be empty.
-        var max = lastPositions[0]
-        for (value in lastPositions) {
-            if (value > max) {
-                max = value
-            }
-        }
-        return max
-    }
-
 }

@@ -373,18 +373,5 @@ class ProductTypeListAct : RvBaseActivity() {
         return min
     }
 
-    // Expects at least one entry, since index 0 is read first.
-    private fun findMax(lastPositions: IntArray): Int {
-        var max = lastPositions[0]
-        for (value in lastPositions) {
-            if (value > max) {
-                max = value
-            }
-        }
-        return max
-
-
-    }
-
 
 }
