@@ -101,8 +101,7 @@ class HomeJiFenAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
         // Only a StaggeredGridLayoutManager has a full-span flag; with any other layout manager
         // this check does nothing.
         if (getItemViewType(holder.layoutPosition) == TYPE_HEADER && null != lp && lp is StaggeredGridLayoutManager.LayoutParams) {
-            val p = lp
-            p.isFullSpan = true
+            lp.isFullSpan = true
             //  设置为true，让头部占满一整行，其余部分按列显示
         }
     }

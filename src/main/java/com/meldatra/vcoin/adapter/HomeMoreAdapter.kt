@@ -62,8 +62,7 @@ class HomeMoreAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
         if (viewType == TYPE_HEADER) {
             val lp = holder.itemView.layoutParams
             if (lp != null && lp is StaggeredGridLayoutManager.LayoutParams) {
-                val p = lp
-                p.isFullSpan = true
+                lp.isFullSpan = true
             }
         }
     }
