@@ -54,8 +54,8 @@ public class HomeLabelTabAdapter extends FragmentPagerAdapter {
      */
     public View getTabView(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_hometab, null);
-        TextView tv_title = (TextView) view.findViewById(com.base.baseutillib.R.id.tv_title);
-        TextView tv_desc = (TextView) view.findViewById(R.id.tv_desc);
+        TextView tv_title = view.findViewById(com.base.baseutillib.R.id.tv_title);
+        TextView tv_desc = view.findViewById(R.id.tv_desc);
         tv_title.setText(myListData.get(position).getTitle());
         tv_desc.setText(myListData.get(position).getViceTitle());
         return view;

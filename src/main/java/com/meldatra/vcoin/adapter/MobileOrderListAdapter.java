@@ -59,18 +59,18 @@ public class MobileOrderListAdapter extends BaseAdapter {
          // Inflated with no parent, so the root layout params from the XML are not applied.
          convertView = LayoutInflater.from(context).inflate(R.layout.owner_item_mobile_order, null);
          item = new ViewHolder();
-         item.tv_order_no = (TextView) convertView.findViewById(R.id.tv_order_no);
-         item.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-         item.tvDoPay = (TextView) convertView.findViewById(R.id.tvDoPay);
-         item.tvCancelOrder = (TextView) convertView.findViewById(R.id.tvCancelOrder);
-         item.tv_total_goods = (TextView) convertView.findViewById(R.id.tv_total_goods);
-         item.tvGoodsName = (TextView) convertView.findViewById(R.id.tvGoodsName);
-         item.tvGoodsType = (TextView) convertView.findViewById(R.id.tvGoodsType);
-         item.tvMianZhi = (TextView) convertView.findViewById(R.id.tvMianZhi);
-         item.tvRmb = (TextView) convertView.findViewById(R.id.tvRmb);
-         item.tvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
-         item.tvNum = (TextView) convertView.findViewById(R.id.tvNum);
-         item.ivImage = (ImageView) convertView.findViewById(R.id.ivImage);
+         item.tv_order_no = convertView.findViewById(R.id.tv_order_no);
+         item.tv_status = convertView.findViewById(R.id.tv_status);
+         item.tvDoPay = convertView.findViewById(R.id.tvDoPay);
+         item.tvCancelOrder = convertView.findViewById(R.id.tvCancelOrder);
+         item.tv_total_goods = convertView.findViewById(R.id.tv_total_goods);
+         item.tvGoodsName = convertView.findViewById(R.id.tvGoodsName);
+         item.tvGoodsType = convertView.findViewById(R.id.tvGoodsType);
+         item.tvMianZhi = convertView.findViewById(R.id.tvMianZhi);
+         item.tvRmb = convertView.findViewById(R.id.tvRmb);
+         item.tvPrice = convertView.findViewById(R.id.tvPrice);
+         item.tvNum = convertView.findViewById(R.id.tvNum);
+         item.ivImage = convertView.findViewById(R.id.ivImage);
          convertView.setTag(item);
       } else {
          item = (ViewHolder) convertView.getTag();

@@ -149,11 +149,11 @@ public class ServiceNotice2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_titleName = (TextView) itemView.findViewById(R.id.tv_titleName);
-            tv_mine_msg = (TextView) itemView.findViewById(R.id.tv_mine_msg);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            image_ivo = (ImageView) itemView.findViewById(R.id.image_ivo);
+            tv_titleName = itemView.findViewById(R.id.tv_titleName);
+            tv_mine_msg = itemView.findViewById(R.id.tv_mine_msg);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            image_ivo = itemView.findViewById(R.id.image_ivo);
         }
     }
 
@@ -162,7 +162,7 @@ public class ServiceNotice2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            tv_sys_msg = (TextView) itemView.findViewById(R.id.tv_sys_msg);
+            tv_sys_msg = itemView.findViewById(R.id.tv_sys_msg);
         }
     }
 

@@ -39,8 +39,8 @@ public class AdOneDialog {
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.width =  (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.75);
         contentView.setLayoutParams(layoutParams);
-        image_ad = (ImageView) contentView.findViewById(R.id.image_ad);
-        image_close = (ImageView) contentView.findViewById(R.id.image_close);
+        image_ad = contentView.findViewById(R.id.image_ad);
+        image_close = contentView.findViewById(R.id.image_close);
         GlideManager.loadUrl(image_url, image_ad, R.drawable.image_default2, R.drawable.image_default2,6);
         image_ad.setOnClickListener(new OnMultiClickListener(){
             @Override

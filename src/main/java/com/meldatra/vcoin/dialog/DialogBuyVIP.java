@@ -46,10 +46,10 @@ public class DialogBuyVIP {
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.75);
         contentView.setLayoutParams(layoutParams);
-        tv_msg = (TextView) contentView.findViewById(R.id.tv_msg);
-        tvSubmit = (TextView) contentView.findViewById(R.id.tv_top_types);
-        imageClose = (ImageView) contentView.findViewById(R.id.image_close);
-        imageAva = (CircleImageView) contentView.findViewById(R.id.image_ava);
+        tv_msg = contentView.findViewById(R.id.tv_msg);
+        tvSubmit = contentView.findViewById(R.id.tv_top_types);
+        imageClose = contentView.findViewById(R.id.image_close);
+        imageAva = contentView.findViewById(R.id.image_ava);
         if (!TextUtils.isEmpty(msgTxt)) {
             tv_msg.setText(msgTxt);
         }

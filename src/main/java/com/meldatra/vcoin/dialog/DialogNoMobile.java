@@ -36,7 +36,7 @@ public class DialogNoMobile {
         android.view.ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.75);
         contentView.setLayoutParams(layoutParams);
-        tvSubmit = (TextView) contentView.findViewById(R.id.tv_confirm);
+        tvSubmit = contentView.findViewById(R.id.tv_confirm);
 
         tvSubmit.setOnClickListener(view -> {
             onDialogItemClickListener.onItemClickListener(200);

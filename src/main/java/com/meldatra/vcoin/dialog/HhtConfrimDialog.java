@@ -40,9 +40,9 @@ public class HhtConfrimDialog {
         android.view.ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.width =  (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.8);
         contentView.setLayoutParams(layoutParams);
-        mPromptTxt = (TextView) contentView.findViewById(R.id.tv_confirm_dialog_prompt);
-        mCancelBtn = (TextView) contentView.findViewById(R.id.tv_confirm_dialog_cancel);
-        mConfirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm_dialog_ok);
+        mPromptTxt = contentView.findViewById(R.id.tv_confirm_dialog_prompt);
+        mCancelBtn = contentView.findViewById(R.id.tv_confirm_dialog_cancel);
+        mConfirmBtn = contentView.findViewById(R.id.tv_confirm_dialog_ok);
         if (!TextUtils.isEmpty(mMsgOk)){
             mConfirmBtn.setText(""+mMsgOk);
         }

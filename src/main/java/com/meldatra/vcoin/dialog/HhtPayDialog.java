@@ -56,10 +56,10 @@ public class HhtPayDialog {
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.75);
         contentView.setLayoutParams(layoutParams);
-        tv_hht_amount = (TextView) contentView.findViewById(R.id.tv_hht_amount);
-        et_pwd = (EditText) contentView.findViewById(R.id.et_pwd);
-        mCancelBtn = (TextView) contentView.findViewById(R.id.tv_confirm_dialog_cancel);
-        mConfirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm_dialog_ok);
+        tv_hht_amount = contentView.findViewById(R.id.tv_hht_amount);
+        et_pwd = contentView.findViewById(R.id.et_pwd);
+        mCancelBtn = contentView.findViewById(R.id.tv_confirm_dialog_cancel);
+        mConfirmBtn = contentView.findViewById(R.id.tv_confirm_dialog_ok);
         tv_hht_amount.setText(mContext.getString(R.string.hht)+" "+hhtAmount);
         mConfirmBtn.setOnClickListener(view -> {
             if (TextUtils.isEmpty(et_pwd.getText().toString())) {

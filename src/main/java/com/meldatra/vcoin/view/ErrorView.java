@@ -48,10 +48,10 @@ public class ErrorView extends RelativeLayout {
         // attachToRoot is true, so the layout's children belong to this view and the findViewById
         // calls below can find them.
         LayoutInflater.from(getContext()).inflate(R.layout.view_error, this, true);
-        mErrorImage = (ImageView) findViewById(R.id.iv_error);
-        mMessageText = (TextView) findViewById(R.id.text_message);
-        mBtn = (TextView) findViewById(R.id.btn);
-        ivBack = (ImageView) findViewById(R.id.iv_fanhui);
+        mErrorImage = findViewById(R.id.iv_error);
+        mMessageText = findViewById(R.id.text_message);
+        mBtn = findViewById(R.id.btn);
+        ivBack = findViewById(R.id.iv_fanhui);
         // The back icon finishes the host screen. It casts the context to Activity, so the view
         // must be created with an Activity context.
         ivBack.setOnClickListener(new OnClickListener() {
