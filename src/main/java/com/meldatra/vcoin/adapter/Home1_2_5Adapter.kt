@@ -119,7 +119,7 @@ class Home1_2_5Adapter(context: Context) :
                     // colour, replacing the blended colour from scrolling.
                     val h = Handler()
                     h.postDelayed({
-                        var endColor = imageLoader!!.colorList[position] as AdvertiseListBean?
+                        var endColor = imageLoader!!.colorList[position]
                         val endColorFloat = endColor!!.colorHex
                         // A null or empty colorHex falls back to #ff6633, so parseColor always
                         // gets a value.
@@ -142,11 +142,11 @@ class Home1_2_5Adapter(context: Context) :
                     if (nextPosition >= list_1_3?.advertiseList!!.size)
                         nextPosition = 0
 
-                    var startColor = imageLoader!!.colorList[position] as AdvertiseListBean?
+                    var startColor = imageLoader!!.colorList[position]
                     val startColorFloat = startColor!!.colorHex
                     val startgrad = Color.parseColor(if (startColorFloat.isNullOrEmpty())"#ff6633" else startColorFloat)
 
-                    var endColor = imageLoader!!.colorList[nextPosition] as AdvertiseListBean?
+                    var endColor = imageLoader!!.colorList[nextPosition]
                     val endColorFloat = endColor!!.colorHex
                     val endgrad = Color.parseColor(if (endColorFloat.isNullOrEmpty())"#ff6633" else endColorFloat)
 

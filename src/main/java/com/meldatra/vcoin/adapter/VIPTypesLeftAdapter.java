@@ -86,7 +86,7 @@ public class VIPTypesLeftAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 // The first child of the newly selected group starts selected and
                                 // the rest are cleared; a group with no children ends with none
                                 // selected.
-                                Category2List category2List = (Category2List) lv0.getSubItem(i);
+                                Category2List category2List = lv0.getSubItem(i);
                                 if (i == 0) {
                                     category2List.setExpanded(true);
                                     category2List.setSelect(true);
