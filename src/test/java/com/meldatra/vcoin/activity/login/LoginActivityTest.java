@@ -12,6 +12,7 @@ import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.activity.MainActivity;
 import com.meldatra.vcoin.activity.vip.VIPHomeAct;
 import com.meldatra.vcoin.utils.AppUserData;
+import com.meldatra.vcoin.utils.ImitateEnumType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +38,7 @@ public class LoginActivityTest extends AppTest {
             settle();
             asked = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
-            assertEquals(3000, asked.requestCode);
+            assertEquals(ImitateEnumType.REQUEST_CODE_LOGIN, asked.requestCode);
         }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
         EditText phone = login.findViewById(R.id.etPhone), pwd = login.findViewById(R.id.etPassword);

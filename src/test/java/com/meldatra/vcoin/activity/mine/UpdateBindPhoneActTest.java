@@ -15,6 +15,7 @@ import com.meldatra.vcoin.R;
 import com.meldatra.vcoin.activity.MainActivity;
 import com.meldatra.vcoin.activity.login.LoginActivity;
 import com.meldatra.vcoin.utils.AppUserData;
+import com.meldatra.vcoin.utils.ImitateEnumType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +58,7 @@ public class UpdateBindPhoneActTest extends AppTest {
         settle();
         assertTrue(main.findViewById(R.id.tab_mine).isSelected());
         IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(3000, asked.requestCode);
+        assertEquals(ImitateEnumType.REQUEST_CODE_LOGIN, asked.requestCode);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
         assertEquals(newPhone, ((EditText) login.findViewById(R.id.etPhone)).getText().toString());
         ((EditText) login.findViewById(R.id.etPassword)).setText(DEMO_PASSWORD);
