@@ -125,10 +125,10 @@ class CouponListAct : RvBaseActivity() {
             } else {
                 adapter.type = 0
                 val lv: StaggeredGridLayoutManager = findViewById<XRecyclerView>(R.id.recyView).layoutManager as StaggeredGridLayoutManager
-                val into: IntArray = IntArray(lv.getSpanCount())
-                lv.findFirstCompletelyVisibleItemPositions(into)
+                val firstPositions: IntArray = IntArray(lv.getSpanCount())
+                lv.findFirstCompletelyVisibleItemPositions(firstPositions)
                 // Each span reports its own first fully visible item. For example [4, 5] gives 4.
-                firstCompletelyItem = findMin(into)
+                firstCompletelyItem = findMin(firstPositions)
                 RecyViewHelper.instance().setLvVertical(mContext, findViewById(R.id.recyView))
                 type = 0
                 adapter.notifyDataSetChanged()

@@ -69,7 +69,7 @@ class HomeIntegralAct : RvBaseActivity() {
         }
 
         image_sort.setOnClickListener {
-            var n: Int
+            var firstCompletelyItem: Int
             // type 1 means the two-column waterfall grid and 0 the vertical list. It must match
             // the current layout manager or the cast below throws, so it starts at 1 to match
             // initData.
@@ -77,22 +77,22 @@ class HomeIntegralAct : RvBaseActivity() {
                 type = 1
                 adapter.type = 1
                 type = 1
-                val staggeredGridLayoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val linearLayoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Read the position before the layout manager is replaced, so the view can scroll
                 // back to it after the switch.
-                n = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPosition()
+                firstCompletelyItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 RecyViewHelper.instance().setWaterfallFlow(this.recyclerView, 2)
                 recyclerView.adapter = adapter
                 image_sort.setImageResource(R.drawable.image_grid2)
             } else {
                 adapter.type = 0
                 type = 0
-                val linearLayoutManager: StaggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
+                val staggeredGridLayoutManager: StaggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                 // A staggered grid reports one position per span. With spans [4, 5], findMin
                 // returns 4.
-                val lastPositions: IntArray = IntArray(linearLayoutManager.spanCount)
-                linearLayoutManager.findFirstCompletelyVisibleItemPositions(lastPositions)
-                n = findMin(lastPositions)
+                val firstPositions: IntArray = IntArray(staggeredGridLayoutManager.spanCount)
+                staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(firstPositions)
+                firstCompletelyItem = findMin(firstPositions)
 
                 RecyViewHelper.instance().setLvVertical(mContext, this.recyclerView)
                 recyclerView.adapter = adapter
@@ -102,7 +102,7 @@ class HomeIntegralAct : RvBaseActivity() {
             }
             // The new layout starts at the top, so scroll back to the item that was visible before
             // the switch.
-            smoothMoveToPosition(recyclerView, n)
+            smoothMoveToPosition(recyclerView, firstCompletelyItem)
         }
 
     }

@@ -106,9 +106,9 @@ class HomeMoreAct : RvBaseActivity() {
                 type = 0
                 // Each span reports its own first fully visible item. For two spans showing [4,
                 // 5], the smallest, 4, is used.
-                val tmpMax = recyclerView.layoutManager as StaggeredGridLayoutManager
-                val first = IntArray(tmpMax.spanCount)
-                tmpMax.findFirstCompletelyVisibleItemPositions(first)
+                val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
+                val first = IntArray(layoutManager.spanCount)
+                layoutManager.findFirstCompletelyVisibleItemPositions(first)
                 findFirstCompletelyVisibleItemPosition = first.fold(first[0]) { acc, v -> minOf(acc, v) }
 
                 RecyViewHelper.instance().setLvVertical(mContext, recyclerView)
