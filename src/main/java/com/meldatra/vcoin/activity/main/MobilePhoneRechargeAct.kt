@@ -233,7 +233,7 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 		// This MIME type limits the picker to phone-number rows, whose columns include
 		// display_name and data1.
 		intent.type = "vnd.android.cursor.dir/phone_v2"
-		startActivityForResult(intent, READ_CONTACTS1)
+		startActivityForResult(intent, PICK_CONTACT)
 	}
 
 	// 申请联系人权限的结果
@@ -253,7 +253,7 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
 		// A cancelled pick returns null data, so the fields stay unchanged.
-		if (requestCode == READ_CONTACTS1 && data != null) {
+		if (requestCode == PICK_CONTACT && data != null) {
 			// 处理返回的data,获取联系人的姓名和号码
 			val uri: Uri? = data.data
 			var contactName: String? = null
@@ -353,6 +353,6 @@ class MobilePhoneRechargeAct : RvBaseActivity(),
 		// 联系人权限的请求码
 		private const val READ_CONTACTS = 1
 		// 选择联系人的请求码
-		private const val READ_CONTACTS1 = 48
+		private const val PICK_CONTACT = 48
 	}
 }
