@@ -617,9 +617,9 @@ class ShoppingFra : RvBaseFragment() {
             .create()
         //获取锚点view的高
 
-        val w = requireView().findViewById<RelativeLayout>(R.id.rela_bottom).height
-        //h为需要偏移的y位置
-        val h = -w - popup.height
+        val anchorHeight = requireView().findViewById<RelativeLayout>(R.id.rela_bottom).height
+        //yOffset为需要偏移的y位置
+        val yOffset = -anchorHeight - popup.height
 
         ivCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -627,7 +627,7 @@ class ShoppingFra : RvBaseFragment() {
             }
 
         })
-        popup.showAsDropDown(requireView().findViewById<RelativeLayout>(R.id.rela_bottom), 0, h)
+        popup.showAsDropDown(requireView().findViewById<RelativeLayout>(R.id.rela_bottom), 0, yOffset)
         // The listener also runs on outside touches, since outside touch is enabled, and puts the
         // next arrow back.
         popup.setOnDismissListener(object : PopupWindow.OnDismissListener {
