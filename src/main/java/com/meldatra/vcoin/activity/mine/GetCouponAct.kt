@@ -26,8 +26,7 @@ import com.meldatra.vcoin.utils.AppUserData
 class GetCouponAct : RvBaseActivity() {
     private var tabAdapter: TabAdapter? = null
     private var listTitles = ArrayList<String>()
-    private var framents = ArrayList<Fragment>() as
-            ArrayList<Fragment>
+    private var framents = ArrayList<Fragment>()
 
     override fun onCreateRequestData(): CouponDao {
         return CouponDao()

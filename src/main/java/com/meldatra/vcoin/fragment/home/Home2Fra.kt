@@ -203,7 +203,7 @@ class Home2Fra : RvBaseFragment(){
         val mCoordinatorLayoutParams: CoordinatorLayout.LayoutParams = appbar.getLayoutParams() as CoordinatorLayout.LayoutParams
         val mAppBarBehavior = mCoordinatorLayoutParams.getBehavior()
         if (mAppBarBehavior is AppBarLayout.Behavior) {
-            val appBarBehavior = mAppBarBehavior as AppBarLayout.Behavior
+            val appBarBehavior = mAppBarBehavior
             val topAndBottomOffset = appBarBehavior.getTopAndBottomOffset()
             if (topAndBottomOffset != 0) {
                 appBarBehavior.setTopAndBottomOffset(0)

@@ -181,10 +181,10 @@ public class HomeFragment extends RvBaseFragment implements View.OnClickListener
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // The position indexes the same list the banner was given; items are cast
-                        // to AdvertiseListBean and only open a target when a skip type is set.
+                        // The position indexes the same list the banner was given; an item only
+                        // opens a target when a skip type is set.
                         if (result.getList() != null && result.getList().size() > 0) {
-                            AdvertiseListBean advertiseBean = (AdvertiseListBean) result.getList().get(position);
+                            AdvertiseListBean advertiseBean = result.getList().get(position);
                             if (!TextUtils.isEmpty(advertiseBean.getSkipType())) {
                                 AdMoveUtils.getInstance().setMove(getContext(), advertiseBean.getSkipType(),
                                         advertiseBean.getSkipParam(), advertiseBean.getSkipParam2());
