@@ -217,9 +217,9 @@ class CouponListAct : RvBaseActivity() {
                     } else {
                         adapter.notifyItems2(s.list)
                     }
-                    // The literal 10 matches pageSize. A page shorter than that, or a null list,
-                    // is taken as the last page and stops further load-more.
-                    if (s.list == null || s.list.size < 10) {
+                    // A page shorter than pageSize, or a null list, is taken as the last page and
+                    // stops further load-more.
+                    if (s.list == null || s.list.size < pageSize) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                     }
                 }

@@ -140,7 +140,7 @@ class HomeIntegralAct : RvBaseActivity() {
                 var records = homeMoreBean.list
                 // A page shorter than pageSize (10) is taken as the last one. For example, 7 items
                 // stops further load-more.
-                if (records.size < 10) {
+                if (records.size < pageSize) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData() //底部显示没有更多数据
                 }
                 finshSm()

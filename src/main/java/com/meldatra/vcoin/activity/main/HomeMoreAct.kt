@@ -139,7 +139,7 @@ class HomeMoreAct : RvBaseActivity() {
                 }
                 // A page with fewer than 10 items is taken as the last one, so load-more is
                 // disabled.
-                if (homeMoreBean.list.size < 10) {
+                if (homeMoreBean.list.size < pageSize) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 // Both indicators are stopped on every outcome, so neither keeps spinning after a

@@ -256,7 +256,7 @@ class ProductTypeListAct : RvBaseActivity() {
                         }
                         // A page shorter than pageSize (10) means there is nothing further, so
                         // load-more is closed.
-                        if (s.list == null || s.list.size < 10) {
+                        if (s.list == null || s.list.size < pageSize) {
                             refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
@@ -298,7 +298,7 @@ class ProductTypeListAct : RvBaseActivity() {
                         } else {
                             adapter.notifyItems2(s.list)
                         }
-                        if (s.list == null || s.list.size < 10) {
+                        if (s.list == null || s.list.size < pageSize) {
                             refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }

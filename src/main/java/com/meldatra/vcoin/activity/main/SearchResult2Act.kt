@@ -302,7 +302,7 @@ class SearchResult2Act : RvBaseActivity() {
                 }
                 // A page shorter than pageSize (10) is taken as the last one. For example, 7 items
                 // stops load-more. A null list counts as the end too.
-                if (searchResultBean.list == null || searchResultBean.list.size < 10) {
+                if (searchResultBean.list == null || searchResultBean.list.size < pageSize) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 refreshLayout.finishRefresh()

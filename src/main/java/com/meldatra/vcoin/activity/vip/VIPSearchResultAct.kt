@@ -221,7 +221,7 @@ class VIPSearchResultAct : RvBaseActivity() {
                     } else {
                         adapter.notifyItems2(searchResultBean.list)
                     }
-                    if ((searchResultBean.list?.size ?: 0) < 10) {
+                    if ((searchResultBean.list?.size ?: 0) < pageSize) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     refreshLayout.finishRefresh()

@@ -86,8 +86,7 @@ class HomeTitleFra : RvBaseFragment() {
                     // Page 1 replaces the whole list; any later page is appended to it.
                     if (pageNum == 1) adapter.notifyWithClear(homeMoreBean.list) else adapter.notifyItems(homeMoreBean.list)
                     // A page shorter than 10 items is taken as the last one, so load-more stops.
-                    // This literal must match pageSize.
-                    if (homeMoreBean.list.size < 10) requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                    if (homeMoreBean.list.size < pageSize) requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
                 // Runs on every outcome, including a null body, so the load-more indicator always
                 // stops.
@@ -114,7 +113,7 @@ class HomeTitleFra : RvBaseFragment() {
                         adapter.notifyWithClear(homeMoreBean.list)
                     else
                         adapter.notifyItems(homeMoreBean.list)
-                    if (homeMoreBean.list.size < 10)
+                    if (homeMoreBean.list.size < pageSize)
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
                 finshSm()
@@ -140,7 +139,7 @@ class HomeTitleFra : RvBaseFragment() {
                         adapter.notifyWithClear(searchResultBean.list)
                     else
                         adapter.notifyItems(searchResultBean.list)
-                    if (searchResultBean.list.size < 10)
+                    if (searchResultBean.list.size < pageSize)
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
                 finshSm()
@@ -171,7 +170,7 @@ class HomeTitleFra : RvBaseFragment() {
                         adapter.notifyWithClear(searchResultBean.list)
                     else
                         adapter.notifyItems(searchResultBean.list)
-                    if (searchResultBean.list.size < 10)
+                    if (searchResultBean.list.size < pageSize)
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
                 }
                 finshSm()
