@@ -58,6 +58,7 @@ import com.meldatra.vcoin.qiyu.UnicornManager;
 import com.meldatra.vcoin.utils.AdMoveUtils;
 import com.meldatra.vcoin.utils.AppUserData;
 import com.meldatra.vcoin.utils.GlideManager;
+import com.meldatra.vcoin.utils.ImitateEnumType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -464,7 +465,7 @@ public class MineFragment extends RvBaseFragment {
             intent.putExtra("loginMode", "AUTO");
             intent.putExtra("fromPage", 4);
             intent.putExtra("toPage", 4);
-            mActivity.startActivityForResult(intent, 3000);
+            mActivity.startActivityForResult(intent, ImitateEnumType.REQUEST_CODE_LOGIN);
             return false;
         }else{
             return true;
@@ -480,7 +481,7 @@ public class MineFragment extends RvBaseFragment {
             intent.putExtra("loginMode", "AUTO");
             intent.putExtra("fromPage", 4);
             intent.putExtra("toPage", 4);
-            mActivity.startActivityForResult(intent, 3000);
+            mActivity.startActivityForResult(intent, ImitateEnumType.REQUEST_CODE_LOGIN);
             return;
         }
         switch (view.getId()) {

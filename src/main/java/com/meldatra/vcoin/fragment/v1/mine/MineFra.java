@@ -423,7 +423,7 @@ public class MineFra extends RvBaseFragment {
             i.putExtra("loginMode","AUTO");
             i.putExtra("fromPage", 4);
             i.putExtra("toPage", 4);
-            mActivity.startActivityForResult(i, 3000);
+            mActivity.startActivityForResult(i, ImitateEnumType.REQUEST_CODE_LOGIN);
             return false;
         }
         return true;
@@ -438,7 +438,7 @@ public class MineFra extends RvBaseFragment {
             i.putExtra("loginMode","AUTO");
             i.putExtra("fromPage", 4);
             i.putExtra("toPage", 4);
-            mActivity.startActivityForResult(i, 3000);
+            mActivity.startActivityForResult(i, ImitateEnumType.REQUEST_CODE_LOGIN);
             return;
         } else {
             switch (view.getId()) {
