@@ -29,8 +29,7 @@ class PhotoViewAct : RvBaseActivity() {
         // Extras must carry the image list under "urlList" and the start index under "position"; a
         // missing "position" throws.
         Urls = extras?.getSerializable("urlList") as ArrayList<AdvertiseListBean>?
-        val extras2 = intent.extras
-        posi = extras2?.getInt("position")!!
+        posi = extras?.getInt("position")!!
 
         initData()
 

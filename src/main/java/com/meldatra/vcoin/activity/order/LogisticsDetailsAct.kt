@@ -53,11 +53,9 @@ class LogisticsDetailsAct : RvBaseActivity() {
             var bundle : Bundle? = this.intent.extras
             model = bundle?.getSerializable("model") as LogisticsBean
 
-            var bundlea : Bundle? = this.intent.extras
-            addBean = bundlea?.getSerializable("modelAdds") as ReceiveAddress
+            addBean = bundle?.getSerializable("modelAdds") as ReceiveAddress
 
-            var bundleb : Bundle? = this.intent.extras
-            icon = bundleb?.getString("icon")
+            icon = bundle?.getString("icon")
 
             // On the extras path, "model", "modelAdds" and "icon" come from the intent and nothing
             // is fetched.

@@ -88,9 +88,8 @@ class MobileDetailAct : RvBaseActivity() {
     override fun initListener() {
 
         tv_kefu.setOnClickListener {
-            var rs =AppUserData.getInstance()
             // Customer service opens only for logged-in users; otherwise the tap does nothing.
-            if (rs.isLogin){
+            if (AppUserData.getInstance().isLogin){
                 UnicornManager.setUnicornUserInfo()
                 UnicornManager.inToUnicorn(mContext)
             }
