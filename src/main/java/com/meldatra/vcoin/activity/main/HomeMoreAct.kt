@@ -109,7 +109,7 @@ class HomeMoreAct : RvBaseActivity() {
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                 val first = IntArray(layoutManager.spanCount)
                 layoutManager.findFirstCompletelyVisibleItemPositions(first)
-                findFirstCompletelyVisibleItemPosition = first.fold(first[0]) { acc, v -> minOf(acc, v) }
+                findFirstCompletelyVisibleItemPosition = first.min()
 
                 RecyViewHelper.instance().setLvVertical(mContext, recyclerView)
                 recyclerView.adapter = adapter
