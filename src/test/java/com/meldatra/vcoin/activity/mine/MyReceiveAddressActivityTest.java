@@ -54,14 +54,18 @@ public class MyReceiveAddressActivityTest extends AppTest {
         assertTrue(waitFor(add::isFinishing));
     }
 
-    @Test
-    public void addsEditsDefaultsAndDeletesFromMineTab() throws Exception {
+    private MyReceiveAddressActivity openFromMineTab() throws Exception {
         login();
         MainActivity main = (MainActivity) launch(null);
         main.findViewById(R.id.tab_mine).performClick();
         settle();
         main.findViewById(R.id.llAddress).performClick();
-        MyReceiveAddressActivity list = Robolectric.buildActivity(MyReceiveAddressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MyReceiveAddressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void addsEditsDefaultsAndDeletesFromMineTab() throws Exception {
+        MyReceiveAddressActivity list = openFromMineTab();
         View screen = list.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(screen).contains("暂无收货地址")));
 
@@ -111,12 +115,7 @@ public class MyReceiveAddressActivityTest extends AppTest {
     @Test
     public void addingAfterLoadingMoreStartsTheListAgainFromPageOne() throws Exception {
         for (int i = 1; i <= 11; i++) addOnServer("收货人" + i);
-        login();
-        MainActivity main = (MainActivity) launch(null);
-        main.findViewById(R.id.tab_mine).performClick();
-        settle();
-        main.findViewById(R.id.llAddress).performClick();
-        MyReceiveAddressActivity list = Robolectric.buildActivity(MyReceiveAddressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MyReceiveAddressActivity list = openFromMineTab();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 10));
         rv.scrollBy(0, 100_000);

@@ -18,12 +18,7 @@ import java.util.List;
 
 public class TransferActivityTest extends AppTest {
 
-    @Test
-    public void transfersPointsAndListsTheRecord() throws Exception {
-        login();
-        Payments.topUp(server, DEMO_PHONE, 500);
-        MainActivity main = (MainActivity) launch(null);
-        MyAssetsActivity assets = MyAssetsActivityTest.openAssets(main);
+    private TransferActivity transferWithCode(MyAssetsActivity assets) throws Exception {
         assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));
         click(assets.findViewById(R.id.tv_turn_out));
         TransferActivity transfer = next(assets, TransferActivity.class);
@@ -31,6 +26,16 @@ public class TransferActivityTest extends AppTest {
         click(transfer.findViewById(R.id.tvSendCode));
         assertTrue(waitFor(() -> server.authCode("13700137000", "HHTMobileValidate") != null));
         ((EditText) transfer.findViewById(R.id.etCode)).setText(server.authCode("13700137000", "HHTMobileValidate"));
+        return transfer;
+    }
+
+    @Test
+    public void transfersPointsAndListsTheRecord() throws Exception {
+        login();
+        Payments.topUp(server, DEMO_PHONE, 500);
+        MainActivity main = (MainActivity) launch(null);
+        MyAssetsActivity assets = MyAssetsActivityTest.openAssets(main);
+        TransferActivity transfer = transferWithCode(assets);
         click(transfer.findViewById(R.id.btn_register));
         assertEquals("请输入转出数量", ShadowToast.getTextOfLatestToast());
         ((EditText) transfer.findViewById(R.id.etPassword)).setText("200");
@@ -64,13 +69,7 @@ public class TransferActivityTest extends AppTest {
         login();
         MainActivity main = (MainActivity) launch(null);
         MyAssetsActivity assets = MyAssetsActivityTest.openAssets(main);
-        assertTrue(waitFor(() -> assets.findViewById(R.id.tv_turn_out).isShown()));
-        click(assets.findViewById(R.id.tv_turn_out));
-        TransferActivity transfer = next(assets, TransferActivity.class);
-        ((EditText) transfer.findViewById(R.id.etPhone)).setText("13700137000");
-        click(transfer.findViewById(R.id.tvSendCode));
-        assertTrue(waitFor(() -> server.authCode("13700137000", "HHTMobileValidate") != null));
-        ((EditText) transfer.findViewById(R.id.etCode)).setText(server.authCode("13700137000", "HHTMobileValidate"));
+        TransferActivity transfer = transferWithCode(assets);
         ((EditText) transfer.findViewById(R.id.etPassword)).setText("3000000000");
         click(transfer.findViewById(R.id.btn_register));
         assertEquals("转出数量须大于0", ShadowToast.getTextOfLatestToast());

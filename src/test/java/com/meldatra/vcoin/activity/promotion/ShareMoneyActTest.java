@@ -31,25 +31,33 @@ import java.util.Collections;
 
 public class ShareMoneyActTest extends AppTest {
 
-    @Test
-    public void showsInviteCodeAndSharingReportsTheMissingClient() throws Exception {
+    private ShareMoneyAct openShareMoney() throws Exception {
         Activity main = launch(null);
         login();
         main.findViewById(R.id.tab_mine).performClick();
         settle();
         click(main.findViewById(R.id.lin_share));
-        ShareMoneyAct act = next(main, ShareMoneyAct.class);
+        return next(main, ShareMoneyAct.class);
+    }
+
+    private View productShareSheet(ShareMoneyAct act) throws Exception {
+        RecyclerView products = act.findViewById(R.id.recyview);
+        assertTrue(waitFor(() -> products.getChildCount() > 0));
+        products.getChildAt(0).findViewById(R.id.tv_shape).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void showsInviteCodeAndSharingReportsTheMissingClient() throws Exception {
+        ShareMoneyAct act = openShareMoney();
         TextView code = act.findViewById(R.id.tv_value);
         assertTrue(waitFor(() -> "888888".contentEquals(code.getText())));
         act.findViewById(R.id.tv_label2).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("888888", ((ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
 
-        RecyclerView products = act.findViewById(R.id.recyview);
-        assertTrue(waitFor(() -> products.getChildCount() > 0));
-        products.getChildAt(0).findViewById(R.id.tv_shape).performClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View sheet = productShareSheet(act);
         click(sheet.findViewById(R.id.lin_wechat));
         assertTrue(waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
 
@@ -59,17 +67,8 @@ public class ShareMoneyActTest extends AppTest {
 
     @Test
     public void productShareShowsTheGoldIncomeAndItsPictureCarriesTheProductLink() throws Exception {
-        Activity main = launch(null);
-        login();
-        main.findViewById(R.id.tab_mine).performClick();
-        settle();
-        click(main.findViewById(R.id.lin_share));
-        ShareMoneyAct act = next(main, ShareMoneyAct.class);
-        RecyclerView products = act.findViewById(R.id.recyview);
-        assertTrue(waitFor(() -> products.getChildCount() > 0));
-        products.getChildAt(0).findViewById(R.id.tv_shape).performClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ShareMoneyAct act = openShareMoney();
+        View sheet = productShareSheet(act);
         // The product earns a gold member a positive income, so its row shows with the amount.
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.lin_lev2).getVisibility());
         assertTrue(((TextView) sheet.findViewById(R.id.tv_value3)).getText().toString().matches("赚[0-9.]+"));

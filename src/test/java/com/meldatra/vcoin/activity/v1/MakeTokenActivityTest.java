@@ -20,8 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MakeTokenActivityTest extends AppTest {
 
-    @Test
-    public void composesPointsAndTheSpeedUpTicketStaysUnpaid() throws Exception {
+    private MakeTokenActivity openWithPoints() throws Exception {
         login();
         Payments.topUp(server, DEMO_PHONE, 500);
         MainActivity main = (MainActivity) launch(null);
@@ -30,7 +29,12 @@ public class MakeTokenActivityTest extends AppTest {
         click(main.findViewById(R.id.ll_mine_assert));
         MoneyAct wallet = next(main, MoneyAct.class);
         click(wallet.findViewById(R.id.ll_money_synthesis));
-        MakeTokenActivity make = next(wallet, MakeTokenActivity.class);
+        return next(wallet, MakeTokenActivity.class);
+    }
+
+    @Test
+    public void composesPointsAndTheSpeedUpTicketStaysUnpaid() throws Exception {
+        MakeTokenActivity make = openWithPoints();
         View screen = make.getWindow().getDecorView();
         assertTrue(texts(screen).contains("可用麟力：500"));
         click(make.findViewById(R.id.btn_make_up));
@@ -56,15 +60,7 @@ public class MakeTokenActivityTest extends AppTest {
 
     @Test
     public void anAmountThatIsNoWholeHundredLeavesTheButtonToTapAgain() throws Exception {
-        login();
-        Payments.topUp(server, DEMO_PHONE, 500);
-        MainActivity main = (MainActivity) launch(null);
-        main.findViewById(R.id.tab_mine).performClick();
-        assertTrue(waitFor(() -> "500".contentEquals(((TextView) main.findViewById(R.id.tvPoint)).getText())));
-        click(main.findViewById(R.id.ll_mine_assert));
-        MoneyAct wallet = next(main, MoneyAct.class);
-        click(wallet.findViewById(R.id.ll_money_synthesis));
-        MakeTokenActivity make = next(wallet, MakeTokenActivity.class);
+        MakeTokenActivity make = openWithPoints();
         settle();
         ((EditText) make.findViewById(R.id.et_make_amount)).setText("150");
         click(make.findViewById(R.id.btn_make_up));
