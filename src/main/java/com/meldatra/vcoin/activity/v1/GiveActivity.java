@@ -291,9 +291,7 @@ public class GiveActivity extends RvBaseActivity implements HhtConfrimDialog.Dia
                     --leftTime;
                     handler.postDelayed(this, 1000);
                 } else {
-                    leftTime = 60;
-                    tvCheckCode.setEnabled(true);
-                    tvCheckCode.setText(getString(R.string.send_code));
+                    stopCountdown();
                 }
             }
         }

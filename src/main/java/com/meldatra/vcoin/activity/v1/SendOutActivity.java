@@ -301,9 +301,7 @@ public class SendOutActivity extends RvBaseActivity implements HhtConfrimDialog.
                 leftTime--;
                 handler.postDelayed(this, 1000);
             } else {
-                leftTime = 60;
-                tvCheckCode.setEnabled(true);
-                tvCheckCode.setText(getString(R.string.send_code));
+                stopCountdown();
             }
         }
     };
