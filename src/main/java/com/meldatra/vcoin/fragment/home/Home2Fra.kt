@@ -203,10 +203,9 @@ class Home2Fra : RvBaseFragment(){
         val mCoordinatorLayoutParams: CoordinatorLayout.LayoutParams = appbar.getLayoutParams() as CoordinatorLayout.LayoutParams
         val mAppBarBehavior = mCoordinatorLayoutParams.getBehavior()
         if (mAppBarBehavior is AppBarLayout.Behavior) {
-            val appBarBehavior = mAppBarBehavior
-            val topAndBottomOffset = appBarBehavior.getTopAndBottomOffset()
+            val topAndBottomOffset = mAppBarBehavior.getTopAndBottomOffset()
             if (topAndBottomOffset != 0) {
-                appBarBehavior.setTopAndBottomOffset(0)
+                mAppBarBehavior.setTopAndBottomOffset(0)
             }
         }
     }
