@@ -15,6 +15,7 @@ import com.base.baseutillib.Config;
 import com.meldatra.vcoin.activity.login.LoginActivity;
 import com.meldatra.vcoin.server.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // EventBus's default instance is static too: screens of earlier tests, never destroyed, stay
+        // subscribed and would answer this test's events with requests from their own, stale context.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new StubServer();
         Config.BASE_URL = Config.BASE_URL_POST = "http://127.0.0.1:" + server.start(0) + "/";
         Config.PHONE_LOOKUP_URL = Config.BASE_URL;
