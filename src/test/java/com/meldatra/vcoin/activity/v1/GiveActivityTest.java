@@ -2,6 +2,7 @@ package com.meldatra.vcoin.activity.v1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import com.meldatra.vcoin.activity.mine.UpdatePayPwdActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,7 +116,10 @@ public class GiveActivityTest extends AppTest {
         click(wallet.findViewById(R.id.ll_money_give));
         GiveActivity give = next(wallet, GiveActivity.class);
         click(give.findViewById(R.id.tv_give_record));
-        GiveRecordActivity records = next(give, GiveRecordActivity.class);
-        assertTrue(waitFor(() -> texts(records.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("30.0", "赠送"))));
+        ActivityController<GiveRecordActivity> records = Robolectric.buildActivity(GiveRecordActivity.class, shadowOf(give).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> texts(records.get().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("30.0", "赠送"))));
+        // Turning the phone makes the screen and its list pages anew; the gift is listed again.
+        records.recreate();
+        assertTrue(waitFor(() -> texts(records.get().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("30.0", "赠送"))));
     }
 }

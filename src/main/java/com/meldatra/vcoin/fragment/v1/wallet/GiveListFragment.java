@@ -36,8 +36,8 @@ public class GiveListFragment extends RvBaseFragment {
     List<HistoryItem> datas;
     MoneyAdapterV     adapter2;
     /**
-     * Stays -1 unless the constructor sets it. It is sent unchanged as the type argument of every
-     * record request.
+     * Stays -1 unless the constructor sets it; the arguments keep it when the system recreates the
+     * fragment. It is sent unchanged as the type argument of every record request.
      */
     public int TYPE = -1;
 
@@ -46,13 +46,20 @@ public class GiveListFragment extends RvBaseFragment {
         return R.layout.fragment_give;
     }
 
+    public GiveListFragment() {
+    }
+
     public GiveListFragment(int type) {
         this.TYPE = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        TYPE = getArguments().getInt("type");
         initList();
         getTransferRecord();
     }
