@@ -8,6 +8,8 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -67,13 +69,14 @@ public interface QILINService {
      *  向他人转赠林币
      * @return ResponseBody
      */
+    @FormUrlEncoded
     @POST("uzhie/hht/transfer")
     Observable<ResponseBody> tokenTransferCommit(
-            @Query ("destination") String destination,
-            @Query ("amount") Double amount,
-            @Query ("smsValidateCode") String smsValidateCode,
-            @Query ("payPassword") String payPassword,
-            @Query ("type") Integer type);
+            @Field ("destination") String destination,
+            @Field ("amount") Double amount,
+            @Field ("smsValidateCode") String smsValidateCode,
+            @Field ("payPassword") String payPassword,
+            @Field ("type") Integer type);
 
     /**
      * 查询转赠列表数据
