@@ -263,6 +263,7 @@ public class MyOrderDetail2Activity extends RvBaseActivity implements HhtConfrim
                                 public void onSuccess(CommonNetBean bean) {
                                     // Code 2 is what onWxPayBack reacts to, so this activity
                                     // redraws itself through its own subscription.
+                                    orderDetailBean.getOrders().get(0).setStatus(5);
                                     EventBus.getDefault().post(new WXPayEvent(2));
                                 }
 
