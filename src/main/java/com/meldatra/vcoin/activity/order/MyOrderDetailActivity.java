@@ -651,8 +651,9 @@ public class MyOrderDetailActivity extends RvBaseActivity implements HhtConfrimD
             public void onSuccess(LogisticsBean bean) {
                 if (bean != null) {
                     myLogisticsBean = bean;
-                    // Only the remark of the first detail entry is shown.
-                    tv_logistic_info.setText(bean.getDetails().get(0).getRemark());
+                    // Only the remark of the first detail entry is shown, when there is one.
+                    if (!bean.getDetails().isEmpty())
+                        tv_logistic_info.setText(bean.getDetails().get(0).getRemark());
                     tv_logistic_time.setText(TimeUtil.millis2String(bean.getLastUpdateTime()));
                     // The logistics panel is clickable only when logistics data exists.
                     rela_Logistics.setClickable(true);
