@@ -546,7 +546,7 @@ public class MyOrderDetailActivity extends RvBaseActivity implements HhtConfrimD
                 tv_order_time.setText(DateUtil.timeFormatFromLong(orderRecord.getCreateTime(), "yyyy/MM/dd HH:mm:ss"));
                 if (orderPayType == 3) {
                     tv_pay_sign.setText(getString(R.string.pay_hht_status));
-                } else {
+                } else if (bean.getOrderInfo() != null) {
                     tv_pay_sign.setText(bean.getOrderInfo().getSerialNumber());
                 }
                 tv_order_no.setText(orderRecord.getOrderSn());
