@@ -144,6 +144,7 @@ public class AfterSaleRefundActivity extends RvBaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         popwindow = new OwnerChoosePicturePopwindow(mContext);
+        dialog = new ProgressDialog(mContext);
 
         // Each extra is read only if it is present, so missing extras keep their defaults: null, 0
         // for payType, and "" for isThresholdProduct, which keeps the equals check on it working.
@@ -354,6 +355,7 @@ public class AfterSaleRefundActivity extends RvBaseActivity {
         ((OrderDao)createRequestData).afterSalApply(this, orderId, productId, skuId, type, reason, receiveStatus, description, pic, returnCompany, returnCompanyNum, new RxNetCallback<AfterSaleFindPageBean.BussDataBean>() {
             @Override
             public void onSuccess(AfterSaleFindPageBean.BussDataBean bean) {
+                closeDialog();
                 if(bean!=null){
                     // Posts WXPayEvent(2) so order screens refresh. finish() then removes this
                     // form, so Back from the detail screen does not return to it.
@@ -367,12 +369,13 @@ public class AfterSaleRefundActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String error) {
-
+                closeDialog();
             }
 
             @Override
             public void onError(ApiException e) {
                 ToastUtil.showShortToast(e.getMessage());
+                closeDialog();
             }
         });
 
@@ -540,7 +543,7 @@ public class AfterSaleRefundActivity extends RvBaseActivity {
 
             @Override
             public void onFail(String code, String error) {
-
+                closeDialog();
             }
 
             @Override

@@ -1,11 +1,13 @@
 package com.meldatra.vcoin.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.meldatra.vcoin.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,7 +69,10 @@ public class AfterSaleRefundActivityTest extends OrderAppTest {
         assertEquals(1, ((RecyclerView) refund.findViewById(R.id.photo_recycler)).getAdapter().getItemCount());
         settle();
         refund.findViewById(R.id.btnCommit).performClick();
+        // A progress dialog covers the form while the photo uploads, and is gone once the application is filed.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(waitFor(refund::isFinishing));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String saleId = started(refund, AfterSaleOrderDetailActivity.class).getIntent().getStringExtra("saleOrderId");
         String held = server.get(DEMO_PHONE, "order/afterSales/info?afterSalesId=" + saleId);
         assertTrue(held, held.contains("\"reason\":\"商品质量问题\"") && held.contains("杯盖漏水") && held.contains("/img/up/") && held.contains("\"orderId\":" + id));
