@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.View;
@@ -198,6 +199,7 @@ public class WebViewActivity extends RxAppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                appInterface.pageHost = Uri.parse(url).getHost();
                 progressbar.setVisibility(View.VISIBLE);
             }
 
@@ -422,9 +424,15 @@ public class WebViewActivity extends RxAppCompatActivity {
             this.context = c;
             this.url = "";
         }
+        /** Host of the page now shown. Only pages on the host that the app opened may use the bridge. */
+        private volatile String pageHost;
+        private boolean fromOwnHost() {
+            return TextUtils.equals(pageHost, Uri.parse(getIntent().getStringExtra("weburl")).getHost());
+        }
         /** 退出网页 */
         @JavascriptInterface
         public void goback() {
+            if (!fromOwnHost()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -443,16 +451,19 @@ public class WebViewActivity extends RxAppCompatActivity {
 
         @JavascriptInterface
         public void finish() {
+            if (!fromOwnHost()) return;
             WebViewActivity.this.finish();
         }
         /** 设置token */
         @JavascriptInterface
         public void setToken(String token) {
+            if (!fromOwnHost()) return;
             MhmallApp.C_token = token;
         }
         /** 到“我的积分” */
         @JavascriptInterface
         public void goToIntegral() {
+            if (!fromOwnHost()) return;
             Intent itt = new Intent(WebViewActivity.this, MyAssetsActivity.class);
             startActivity(itt);
             WebViewActivity.this.finish();
