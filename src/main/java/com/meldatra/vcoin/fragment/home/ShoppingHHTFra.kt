@@ -162,9 +162,9 @@ class ShoppingHHTFra : RvBaseFragment() {
                             val vipproduct = bean.vipproduct
                             if (vipproduct) {
                                 // Worked example: price 100, vipPrice "80", quantity 3 gives
-                                // couponAmountVIP 20.00 and subtotalAmount 3*100 - 20 = 280.
+                                // couponAmountVIP 60.00 and subtotalAmount 3*100 - 60 = 240.
                                 val sub =
-                                    BigDecimalUtil.sub(bean.price!!.toDouble().toString(), bean.vipPrice, 2).toDouble()
+                                    BigDecimalUtil.mul(BigDecimalUtil.sub(bean.price!!.toDouble().toString(), bean.vipPrice, 2), bean.quantity.toString(), 2).toDouble()
                                 bean?.couponAmountVIP = sub
                                 bean?.couponTotalAmount = bean.couponAmountVIP!!
                                 bean?.subtotalAmount = bean.price!! * bean.quantity!!.toDouble() - bean.couponAmountVIP!!
