@@ -232,7 +232,7 @@ class HomeMoreAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
     // 追加商品数据
     fun addData(list: MutableList<HotProductListBean>) {
         this.list.addAll(list)
-        notifyItemRangeChanged(0, list.size)
+        notifyItemRangeInserted(this.list.size - list.size + 1, list.size)
     }
 
     fun setTopData(adModel: AdvBean) {
