@@ -237,7 +237,7 @@ class HomeMoreAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
 
     fun setTopData(adModel: AdvBean) {
         this.adModel = adModel
-        notifyItemRangeChanged(0, list.size - 1)
+        notifyItemChanged(0)
     }
 
 
