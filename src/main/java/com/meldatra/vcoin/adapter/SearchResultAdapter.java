@@ -124,7 +124,7 @@ public class SearchResultAdapter extends BaseListAdapter<SearchResultBean.ListBe
     public void setListAdd(List<SearchResultBean.ListBean> beans) {
         int startPosition = list.size();
         list.addAll(beans);
-        notifyItemRangeChanged(startPosition, list.size());
+        notifyItemRangeInserted(startPosition, beans.size());
     }
 
     public SearchResultBean.ListBean getModel(int position) {
