@@ -99,7 +99,7 @@ public class SearchResultAdapter extends BaseListAdapter<SearchResultBean.ListBe
         if (!TextUtils.isEmpty(model.getOpenAnchor())) {
             if (model.getOpenAnchor().equals("1")) {
                 tvPriceX.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvPriceX.setText(unit + model.getPromotionPrice());
+                tvPriceX.setText(unit + model.getOriginalPrice());
                 tvPriceX.setVisibility(View.VISIBLE);
             } else {
                 tvPriceX.setVisibility(View.GONE);
