@@ -123,6 +123,8 @@ public class SpikeAdapter extends BaseListAdapter<SpikesBean> {
         if (statusTextColors == null) statusTextColors = tvStatus.getTextColors();
         tvStatus.setTextColor(statusTextColors);
         tvStatus.setCompoundDrawables(null, null, null, null);
+        tvStatus.setText("");
+        tvStatus.setBackground(null);
 
         //获取商品当前秒杀状态和状态码
         if (model.getFlashPromotion() != null) {
