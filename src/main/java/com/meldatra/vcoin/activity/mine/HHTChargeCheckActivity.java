@@ -29,15 +29,15 @@ import com.meldatra.vcoin.utils.BigDecimalUtil;
  * numbers, and for status 1 can report the payment as done.
  */
 public class HHTChargeCheckActivity extends RvBaseActivity {
-    @BindView(R.id.titleBar)
+    @BindView(R.id.title_bar)
     TitleBarView titleBar;
-    @BindView(R.id.tv_money_v)
+    @BindView(R.id.tv_moneyV)
     TextView tvMoneyV;
-    @BindView(R.id.tv_RechargePoints_v)
+    @BindView(R.id.tv_Recharge_pointsV)
     TextView tvRechargePointsV;
-    @BindView(R.id.tv_orderid_v)
+    @BindView(R.id.tv_orderidV)
     TextView tvOrderidV;
-    @BindView(R.id.tv_createtime_v)
+    @BindView(R.id.tv_createtimeV)
     TextView tvCreatetimeV;
     @BindView(R.id.tv_bankcardV)
     TextView tvBankcardV;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MoneyAct extends RvBaseActivity {
-    @BindView(R.id.titleBar)
+    @BindView(R.id.act_tea_titleBar)
     TitleBarView titleBar;
     @BindView(R.id.tv_assert_linli_amount)
     TextView tvAssertLinliAmount;
