@@ -349,6 +349,7 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
                 }
                 adapterThree.posi = 0
                 adapterThree.setNewData(t[0].children[0].children)
+                adapterThreeAll.setNewData(t[0].children[0].children)
                 // Picks the deepest first entry for the product query. If the first second-level
                 // item has third-level children, its first child's id is used. Otherwise that
                 // second-level id is used. With no second level, the first-level id is used.

@@ -1,5 +1,6 @@
 package com.meldatra.vcoin.fragment.vip;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,5 +46,27 @@ public class VIPHomeFraTest extends AppTest {
         }
         // Not a silver member yet: the first gold task is still open.
         assertTrue(texts(tabs[2].requireView()).contains("去完成"));
+    }
+
+    /** Opens the VIP centre from the mine tab and shows the categories tab there, its first products loaded. */
+    private View openTypes() throws Exception {
+        MainActivity main = (MainActivity) launch(new Intent().putExtra("position", 4));
+        click(main.findViewById(R.id.rela_vip));
+        VIPHomeAct vip = next(main, VIPHomeAct.class);
+        Fragment types = new VIPTypesFra();
+        vip.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, types).commitNow();
+        View page = types.requireView();
+        assertTrue(waitFor(() -> texts(page).contains("华为畅享智能手机")));
+        return page;
+    }
+
+    @Test
+    public void typesPopupPicksFromTheLoadedThirdLevel() throws Exception {
+        View page = openTypes();
+        click(page.findViewById(R.id.image_down));
+        settle();
+        tap(page.findViewById(R.id.lin_down), "耳机");
+        assertTrue(waitFor(() -> texts(page.findViewById(R.id.recy_pros)).contains("无线蓝牙降噪耳机")));
+        assertFalse(texts(page.findViewById(R.id.recy_pros)).contains("华为畅享智能手机"));
     }
 }
