@@ -454,6 +454,8 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
                         adapterThree.setNewData(firstBean?.children[0].children)
                         adapterThreeAll.posi = 0
                         adapterThreeAll.setNewData(firstBean?.children[0].children)
+                        visibilityRelaSan()
+                        image_down.visibility = if (firstBean.children[0].children.size > 3) View.VISIBLE else View.GONE
                     }
                 }
 

@@ -69,4 +69,13 @@ public class VIPHomeFraTest extends AppTest {
         assertTrue(waitFor(() -> texts(page.findViewById(R.id.recy_pros)).contains("无线蓝牙降噪耳机")));
         assertFalse(texts(page.findViewById(R.id.recy_pros)).contains("华为畅享智能手机"));
     }
+
+    @Test
+    public void typesArrowFollowsThePickedFirstLevel() throws Exception {
+        View page = openTypes();
+        tap(page.findViewById(R.id.recy_left), "食品酒水");
+        assertTrue(waitFor(() -> texts(page).contains("每日坚果礼盒")));
+        // 休闲零食 has two third-level items: no arrow, which shows only for more than three.
+        assertFalse(page.findViewById(R.id.image_down).isShown());
+    }
 }
