@@ -346,6 +346,8 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
                 // adapterThree still gets that possibly empty list below.
                 if (t[0].children[0].children.isNullOrEmpty()) {//二级选中状态下第三级没有值
                     goneRelaSan()
+                } else {
+                    visibilityRelaSan()
                 }
                 adapterThree.posi = 0
                 adapterThree.setNewData(t[0].children[0].children)
