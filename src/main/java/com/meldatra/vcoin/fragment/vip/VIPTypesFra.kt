@@ -327,14 +327,12 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
     }
 
     override fun setData(t: MutableList<Category1List>?) {
-        // A null response leaves the screen unchanged.
-        if (t != null) {
+        // A null or empty response leaves the screen unchanged.
+        if (!t.isNullOrEmpty()) {
             //首先都把一级的返回值给二级
             t.forEach {
                 it.setSubItems(it.children)
             }
-            // An empty list throws here, because the first category is taken without a size check.
-            // Only a null list is skipped, by the check above.
             t[0].isSelect = true
             categoryId = t[0].id
             // A first category without second-level items hides the third-level row.
