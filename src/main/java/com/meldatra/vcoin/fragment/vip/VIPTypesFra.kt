@@ -381,6 +381,7 @@ class VIPTypesFra : BaseFra<VIPTypesPt>(), VIPTypesPt.IVIPTypesPt,
             // resets pageNum to 1 before it fetches, so the old list is dropped.
             if (pageNum == 1) {
                 adapterPros.setNewData(t.list)
+                smartRefresh.setNoMoreData(false)
             } else {
                 adapterPros.addData(t.list)
             }
