@@ -35,7 +35,7 @@ public class AppUserData {
         SharedPreferencesUtil.writeString(SharedPreferencesUtil.MOBILE, mobile);
     }
 
-    /** The pay password the login reported; empty when none is set. */
+    /** Non-empty when the login reported a pay password; the password itself is not kept. */
     public String getPassWord() {
         return SharedPreferencesUtil.readString(PASSWORD);
     }
@@ -50,12 +50,14 @@ public class AppUserData {
     }
 
     public void setUserBean(UserBean bean) {
+        // Only whether the login reported a pay password is kept, never the password itself.
+        if (bean.getPersonalInfomation() != null) {
+            SharedPreferencesUtil.writeString(PASSWORD, TextUtils.isEmpty(bean.getPersonalInfomation().getPayPassword()) ? "" : "set");
+            bean.getPersonalInfomation().setPayPassword(null);
+        }
         SharedPreferencesUtil.writeString(USER, new Gson().toJson(bean));
         SharedPreferencesUtil.writeString(NICKNAME, "");
         SharedPreferencesUtil.writeString(AVATARURL, "");
-        if (bean.getPersonalInfomation() != null) {
-            SharedPreferencesUtil.writeString(PASSWORD, bean.getPersonalInfomation().getPayPassword());
-        }
     }
 
     /**

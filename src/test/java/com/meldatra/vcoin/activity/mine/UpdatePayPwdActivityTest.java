@@ -14,6 +14,7 @@ import com.meldatra.vcoin.activity.MainActivity;
 import com.meldatra.vcoin.activity.order.MyOrderDetailActivity;
 import com.meldatra.vcoin.activity.order.OrderAppTest;
 import com.meldatra.vcoin.utils.AppUserData;
+import com.meldatra.vcoin.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,5 +75,8 @@ public class UpdatePayPwdActivityTest extends OrderAppTest {
         again.findViewById(R.id.reUpdatePayPwd).performClick();
         UpdatePayPwdActivity change = next(again, UpdatePayPwdActivity.class);
         assertTrue(texts(change.getWindow().getDecorView()).contains(change.getString(R.string.update_pay_pwd)));
+        // The login's pay password is not kept in the preferences, neither alone nor in the stored user.
+        String stored = change.getSharedPreferences("base_shared_data", 0).getAll().toString();
+        assertFalse(stored.contains(Utils.md5("246810hello, moto")));
     }
 }
