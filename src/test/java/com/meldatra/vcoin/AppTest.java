@@ -59,6 +59,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Replies still in flight post to the main looper: they land here, not in the next test's setup.
+        settle();
         server.stop();
     }
 
